@@ -1,0 +1,520 @@
+package app.dispatch
+
+import android.graphics.SurfaceTexture
+import android.graphics.drawable.Drawable
+import android.media.ImageWriter
+import android.os.Process
+import android.view.Surface
+import app.threading.SerialExecutor
+import callbacks.SwitchCallback
+import camera.CameraConfig
+import camera.OutputEvent
+import camera.StreamSurfaceRequest
+import capture.CameraConfigHolder
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReadableMap
+import com.giphy.sdk.analytics.models.Session
+import com.oney.WebRTCModule.WebRTCModule
+import com.oney.WebRTCModule.e0
+import com.oney.WebRTCModule.e_2
+import com.oney.WebRTCModule.h_2
+import com.oney.WebRTCModule.t
+import dual.DualInputSurfaceReleaser
+import dual.DualSurfaceProcessor
+import effects.EffectSurfaceProcessor
+import effects.GlRenderer
+import effects.InputSurfaceReleaser
+import effects.PendingCapture
+import effects.ProcessorOutput
+import executors.ExecutorBundle
+import features.FeatureGroup
+import function.EventConsumer
+import gl.GlChecks
+import imaging.ImageReleaseHandler
+import java.util.LinkedList
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import jobs.WorkItem
+import listeners.OutputReleaseListener
+import logging.LogConfig
+import org.webrtc.DataChannel
+import org.webrtc.IceCandidate
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnection.IceConnectionState
+import org.webrtc.PeerConnection.IceGatheringState
+import org.webrtc.PeerConnection.PeerConnectionState
+import org.webrtc.PeerConnection.SignalingState
+import org.webrtc.RtpReceiver
+import org.webrtc.SessionDescription
+import org.webrtc.VideoTrack
+import pipeline.LiveObserverRegistry
+import pipeline.ObserverRegistry
+import platform.Env
+import playback.StringEventNotifier
+import player.SurfaceListener
+import recording.RecordEvent
+import recording.RecordingController
+import recording.RecordingListenerHolder
+import recording.SourceObserver
+import recording.VideoOutput
+import render.TextureSurfaceHost
+import sessions.SessionStore
+import tasks.IndexedTask
+import util.ListUtils
+import widgets.IconView
+import work.WorkScheduler
+
+/**
+ * One runnable type for many deferred actions; kind picks the branch and fixes the expected types
+ * of target and argument, and a mismatch fails with a ClassCastException at run time.
+ */
+class TaskRunnable(
+  val kind: Int,
+  val target: Any?,
+  val argument: Any?,
+) : Runnable {
+  @Suppress("LongMethod", "CyclomaticComplexMethod", "UNCHECKED_CAST")
+  override fun run() {
+    when (kind) {
+      TRACK_LOCAL_REMOVED -> {
+        target as PlaybackEventRelay
+        val sdkInt = Env.sdkInt
+        val collector = target.owner.player.analyticsCollector
+        val eventTime = collector.currentEventTime()
+        val value = argument as String?
+        collector.sendEvent(eventTime, 1019, StringEventNotifier(eventTime, value, 1))
+      }
+
+      PREPARE_BATTERY_CHANNELS -> {
+        target as IconView
+        target.setIcon(argument as Drawable?)
+      }
+
+      SURFACE_TEXTURE_AVAILABLE -> {
+        target as TextureSurfaceHost
+        // The old texture and surface are read before being replaced so they can be released
+        // afterwards.
+        val oldTexture = target.surfaceTexture
+        val oldSurface = target.surface
+        val newTexture = argument as SurfaceTexture
+        val newSurface = Surface(newTexture)
+        target.surfaceTexture = newTexture
+        target.surface = newSurface
+        // Listeners are switched to the new surface before the old one is released, so no player
+        // is left holding a released surface.
+        for (listener in target.listeners as CopyOnWriteArrayList<SurfaceListener>) {
+          listener.player.setVideoSurface(newSurface)
+        }
+        oldTexture?.release()
+        oldSurface?.release()
+      }
+
+      SESSION_FAILED -> {
+        target as ImageReleaseHandler
+        target.onImageReleased(argument as ImageWriter?)
+      }
+
+      EXECUTE_MAIN_THREAD_WORK -> {
+        val work = argument as Runnable
+        try {
+          // A failure to lower the priority is swallowed so that the work still runs.
+          Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
+        } catch (e: Throwable) {
+          // Lowering the priority is best effort only.
+        }
+        work.run()
+      }
+
+      SESSION_CODE -> {
+        target as EffectSurfaceProcessor
+        target.pendingCaptures.add(argument as PendingCapture?)
+      }
+
+      EMPTY -> {
+        target as EffectSurfaceProcessor
+        val executor = target.glExecutor
+        val removers = argument as ProcessorOutput?
+        val closer = removers!!.acquireSurface(executor, OutputReleaseListener(1, target, removers))
+        target.glRenderer.registerOutputSurface(closer)
+        target.outputSurfaces.put(removers, closer)
+      }
+
+      POST_ERROR -> {
+        val hostRef = target as EffectSurfaceProcessor
+        // Counted before the GL checks, so the count rises even if a check then throws.
+        hostRef.inputSurfaceCount++
+
+        val surfaceState = hostRef.glRenderer
+        // Creating a SurfaceTexture on the renderer's texture needs an initialized renderer and
+        // the GL thread.
+        GlChecks.checkInitialized(surfaceState.initialized as AtomicBoolean, true)
+        GlChecks.checkGlThread(surfaceState.glThread as Thread)
+
+        val textureName = surfaceState.textureName
+
+        val previewTexture = SurfaceTexture(textureName)
+        val cfg = argument as StreamSurfaceRequest?
+        val previewSize = cfg!!.resolution
+        // The buffer size follows the requested resolution; without it the producer's default size
+        // would be used.
+        previewTexture.setDefaultBufferSize(previewSize.width, previewSize.height)
+
+        val previewSurface = Surface(previewTexture)
+
+        val frameNumberSetter = SwitchCallback(12, hostRef, cfg)
+        val executor = hostRef.glExecutor
+        cfg.setInfoListener(executor, frameNumberSetter)
+
+        val removeTask =
+          InputSurfaceReleaser(
+            hostRef,
+            cfg,
+            previewTexture,
+            previewSurface,
+          )
+        // The releaser is handed over with the surface, so the texture and surface are freed when
+        // the request lets go of them.
+        cfg.provideSurface(previewSurface, executor, removeTask)
+
+        // Frame callbacks go to the processor on its GL handler.
+        previewTexture.setOnFrameAvailableListener(hostRef, hostRef.glHandler)
+      }
+
+      PRINT_DURATION -> {
+        val body = target as ProcessorOutput
+        val closer = (argument as AtomicReference<*>).get() as EventConsumer<OutputEvent>
+        closer.accept(OutputEvent(body))
+      }
+
+      UPDATE_BATTERY -> {
+        target as DualSurfaceProcessor
+        target.inputSurfaceCount++
+
+        val cfg = argument as StreamSurfaceRequest?
+        val surfaceState = target.glRenderer
+        GlChecks.checkInitialized(surfaceState.initialized as AtomicBoolean, true)
+        GlChecks.checkGlThread(surfaceState.glThread as Thread)
+
+        val forThumbnail = cfg!!.forThumbnail
+        // Thumbnail requests get the thumbnail texture; all others get the stream texture.
+        val textureName =
+          if (forThumbnail) surfaceState.thumbnailTextureName else surfaceState.streamTextureName
+
+        val previewTexture = SurfaceTexture(textureName)
+        val previewSize = cfg.resolution
+        previewTexture.setDefaultBufferSize(previewSize.width, previewSize.height)
+
+        val previewSurface = Surface(previewTexture)
+        val removeTask = DualInputSurfaceReleaser(target, previewTexture, previewSurface)
+        cfg.provideSurface(previewSurface, target.glExecutor, removeTask)
+
+        if (forThumbnail) {
+          target.thumbnailTexture = previewTexture
+        } else {
+          target.streamTexture = previewTexture
+          // Only the stream texture drives frame callbacks; thumbnail frames are pulled without a
+          // listener.
+          previewTexture.setOnFrameAvailableListener(target, target.glHandler)
+        }
+      }
+
+      PRINT_CONVERSION_TIME -> {
+        target as DualSurfaceProcessor
+        val executor = target.glExecutor
+        val removers = argument as ProcessorOutput?
+        val closer = removers!!.acquireSurface(executor, OutputReleaseListener(2, target, removers))
+        target.glRenderer.registerOutputSurface(closer)
+        target.outputSurfaces.put(removers, closer)
+      }
+
+      APPLY_CONFIG -> {
+        target as SessionStore
+        val session = argument as Session?
+        val sessions = target.sessions as LinkedList<Session?>
+        // Already known sessions are ignored, so the list holds no duplicates and is only
+        // persisted when it changes.
+        if (!sessions.contains(session)) {
+          sessions.addFirst(session)
+          // Keeps the 10 most recent: new sessions go to the front and the oldest are removed from
+          // the end, so an 11th entry drops the last one.
+          while (sessions.size > 10) {
+            val logger = LogConfig.logger
+            sessions.remove(ListUtils.lastItem(sessions))
+          }
+          target.persist()
+        }
+      }
+
+      PRINT_CONVERSION_TIME2 -> {
+        val set = HashSet<Any?>()
+        val feature = target as FeatureGroup?
+        if (feature != null) {
+          set.addAll(feature.items)
+        }
+        val settings = (argument as CameraConfigHolder).config as CameraConfig
+      }
+
+      EXEC -> {
+        val task = argument as Runnable?
+        (target as SerialExecutor).execute(task)
+      }
+
+      JOIN_PEERS -> (target as RecordingListenerHolder).eventListener.accept(argument as RecordEvent?)
+
+      INVOKE_CONNECTION_LISTENERS -> {
+        val p = target as RecordingController
+        // Reacts only when the event's source is still the active one; events from earlier sources
+        // are ignored.
+        if (argument === p.activeSource) {
+          p.handleSourceChange()
+        }
+      }
+
+      CANCEL_REFRESH_TASK -> {
+        target as SourceObserver
+        val registry: ObserverRegistry = argument as LiveObserverRegistry
+        (registry.source.callbacks as ArrayList<Any?>).remove(target)
+        registry.observers.remove(target)
+      }
+
+      PREPARE_BATTERY_CACHE_KEY -> {
+        val output = (target as GlRenderer).outputTarget as VideoOutput
+        output.surfaceSink.updateSurface(argument as Surface?)
+      }
+
+      CANCEL_ALBUM_ID_TASK -> {
+        val activity = target as WorkScheduler
+        val item = argument as WorkItem?
+        (activity.dispatcher as ExecutorBundle).backgroundExecutor.execute(IndexedTask(item, 18))
+      }
+
+      SET_MOCK_DEVICE -> {
+        val info = target as e_2
+        val deviceParams = argument as ReadableMap?
+        info.m = deviceParams
+        info.a = deviceParams!!.getInt("width")
+        info.b = deviceParams.getInt("height")
+        info.c = deviceParams.getInt("frameRate")
+      }
+
+      FINISH -> {
+        target as t
+        val params = Arguments.createMap()
+        params!!.putInt("pcId", target.b)
+        val trackIdString = (argument as RtpReceiver).id()
+        params.putString("receiverId", trackIdString)
+        target.i.sendEvent("peerConnectionOnRemoveTrack", params)
+      }
+
+      ON_DESTROY -> {
+        target as t
+        // A random tag identifies the channel to the JS side, and it is stored under that key
+        // before the observer is registered, so lookups by tag can succeed once events arrive.
+        val reactTag = UUID.randomUUID().toString()
+        val dataChannel = argument as DataChannel?
+        val jsDataChannel =
+          h_2(
+            target.i,
+            target.b,
+            reactTag,
+            dataChannel,
+          )
+        target.a[reactTag] = jsDataChannel
+        dataChannel!!.registerObserver(jsDataChannel)
+
+        val dataChannelParams = Arguments.createMap()
+        dataChannelParams!!.putInt("peerConnectionId", target.b)
+        dataChannelParams.putString("reactTag", reactTag)
+        dataChannelParams.putString("label", dataChannel.label())
+        dataChannelParams.putInt("id", dataChannel.id())
+        // The reported options are fixed values, not read from the channel; only the label, id and
+        // state come from it.
+        dataChannelParams.putBoolean("ordered", true)
+        dataChannelParams.putInt("maxPacketLifeTime", -1)
+        dataChannelParams.putInt("maxRetransmits", -1)
+        dataChannelParams.putString("protocol", "")
+        dataChannelParams.putBoolean("negotiated", false)
+        dataChannelParams.putString("readyState", h_2.a(dataChannel.state()))
+
+        val params = Arguments.createMap()
+        params.putInt("pcId", target.b)
+        params.putMap("dataChannel", dataChannelParams)
+        target.i.sendEvent("peerConnectionDidOpenDataChannel", params)
+      }
+
+      ON_COMPLETION -> {
+        target as t
+        val newStateParams = Arguments.createMap()
+        newStateParams!!.putInt("pcId", target.b)
+        val newState = argument as IceConnectionState
+
+        // States outside the listed set are sent as null.
+        val newStateString: String? =
+          when (newState) {
+            IceConnectionState.NEW -> "new"
+            IceConnectionState.CHECKING -> "checking"
+            IceConnectionState.CONNECTED -> "connected"
+            IceConnectionState.COMPLETED -> "completed"
+            IceConnectionState.FAILED -> "failed"
+            IceConnectionState.DISCONNECTED -> "disconnected"
+            IceConnectionState.CLOSED -> "closed"
+            else -> null
+          }
+        newStateParams.putString("iceConnectionState", newStateString)
+        target.i.sendEvent("peerConnectionIceConnectionChanged", newStateParams)
+      }
+
+      DEVICE_CHANGED -> {
+        target as t
+        val newStateParams = Arguments.createMap()
+        newStateParams!!.putInt("pcId", target.b)
+
+        val newState = argument as IceGatheringState
+
+        val newStateString: String? =
+          when (newState) {
+            IceGatheringState.NEW -> "new"
+            IceGatheringState.GATHERING -> "gathering"
+            IceGatheringState.COMPLETE -> "complete"
+            else -> null
+          }
+        newStateParams.putString("iceGatheringState", newStateString)
+
+        // When gathering completes, the local description is attached, or an empty map if there is
+        // none yet.
+        if (newState == IceGatheringState.COMPLETE) {
+          val sdp: SessionDescription? = target.d.localDescription
+          val sdpParams = Arguments.createMap()
+          if (sdp != null) {
+            sdpParams.putString("type", sdp.type.canonicalForm())
+            sdpParams.putString("sdp", sdp.description)
+          }
+          newStateParams.putMap("sdp", sdpParams)
+        }
+
+        target.i.sendEvent("peerConnectionIceGatheringChanged", newStateParams)
+      }
+
+      ENQUEUE_REJECT_EXISTING -> {
+        target as t
+        val newStateParams = Arguments.createMap()
+        newStateParams!!.putInt("pcId", target.b)
+
+        val newState = argument as PeerConnectionState
+
+        val newStateString: String? =
+          when (newState) {
+            PeerConnectionState.NEW -> "new"
+            PeerConnectionState.CONNECTING -> "connecting"
+            PeerConnectionState.CONNECTED -> "connected"
+            PeerConnectionState.DISCONNECTED -> "disconnected"
+            PeerConnectionState.FAILED -> "failed"
+            PeerConnectionState.CLOSED -> "closed"
+            else -> null
+          }
+        newStateParams.putString("connectionState", newStateString)
+
+        target.i.sendEvent("peerConnectionStateChanged", newStateParams)
+      }
+
+      ON_PROGRESS -> {
+        target as t
+        val newStateParams = Arguments.createMap()
+        newStateParams!!.putInt("pcId", target.b)
+
+        val candidate = argument as IceCandidate?
+        val candidateParams = Arguments.createMap()
+        candidateParams!!.putInt("sdpMLineIndex", candidate!!.sdpMLineIndex)
+        candidateParams.putString("sdpMid", candidate.sdpMid)
+        candidateParams.putString("candidate", candidate.sdp)
+
+        newStateParams.putMap("candidate", candidateParams)
+
+        // The current local description is sent along with the candidate.
+        val sdp: SessionDescription? = target.d.localDescription
+        val sdpParams = Arguments.createMap()
+        if (sdp != null) {
+          sdpParams.putString("type", sdp.type.canonicalForm())
+          sdpParams.putString("sdp", sdp.description)
+        }
+        newStateParams.putMap("sdp", sdpParams)
+
+        target.i.sendEvent("peerConnectionGotICECandidate", newStateParams)
+      }
+
+      DELIVER -> {
+        target as t
+        val newStateParams = Arguments.createMap()
+        newStateParams!!.putInt("pcId", target.b)
+
+        val newState = argument as SignalingState
+
+        val newStateString: String? =
+          when (newState) {
+            SignalingState.STABLE -> "stable"
+            SignalingState.HAVE_LOCAL_OFFER -> "have-local-offer"
+            SignalingState.HAVE_LOCAL_PRANSWER -> "have-local-pranswer"
+            SignalingState.HAVE_REMOTE_OFFER -> "have-remote-offer"
+            SignalingState.HAVE_REMOTE_PRANSWER -> "have-remote-pranswer"
+            SignalingState.CLOSED -> "closed"
+            else -> null
+          }
+        newStateParams.putString("signalingState", newStateString)
+
+        target.i.sendEvent("peerConnectionSignalingStateChanged", newStateParams)
+      }
+
+      INIT -> {
+        WebRTCModule.C(target as WebRTCModule, argument as Callback?)
+      }
+
+      CLOSE -> {
+        val params = Arguments.createMap()
+        // Assumes a remote description is set; a null value fails before the promise is resolved.
+        val sdp: SessionDescription = (target as PeerConnection).remoteDescription
+        params!!.putString("type", sdp.type.canonicalForm())
+        params.putString("sdp", sdp.description)
+        val promise = argument as Promise?
+        promise!!.resolve(params)
+      }
+
+      else -> (target as e0).accept(argument as VideoTrack?)
+    }
+  }
+
+  companion object {
+    private const val SURFACE_TEXTURE_AVAILABLE = 2
+    private const val UPDATE_BATTERY = 9
+    private const val TRACK_LOCAL_REMOVED = 0
+    private const val EMPTY = 6
+    private const val ENQUEUE_REJECT_EXISTING = 24
+    private const val PREPARE_BATTERY_CHANNELS = 1
+    private const val SESSION_CODE = 5
+    private const val EXECUTE_MAIN_THREAD_WORK = 4
+    private const val APPLY_CONFIG = 11
+    private const val ON_COMPLETION = 22
+    private const val SET_MOCK_DEVICE = 19
+    private const val ON_DESTROY = 21
+    private const val POST_ERROR = 7
+    private const val JOIN_PEERS = 14
+    private const val INVOKE_CONNECTION_LISTENERS = 15
+    private const val EXEC = 13
+    private const val PRINT_DURATION = 8
+    private const val PREPARE_BATTERY_CACHE_KEY = 17
+    private const val PRINT_CONVERSION_TIME2 = 12
+    private const val SESSION_FAILED = 3
+    private const val FINISH = 20
+    private const val INIT = 27
+    private const val DELIVER = 26
+    private const val DEVICE_CHANGED = 23
+    private const val CANCEL_ALBUM_ID_TASK = 18
+    private const val PRINT_CONVERSION_TIME = 10
+    private const val CLOSE = 28
+    private const val ON_PROGRESS = 25
+    private const val CANCEL_REFRESH_TASK = 16
+  }
+}

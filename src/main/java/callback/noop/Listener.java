@@ -1,0 +1,9 @@
+package callback.noop;
+
+/**
+ * Callback with a single argumentless event.
+ */
+public interface Listener {
+
+  void onEvent();
+}
