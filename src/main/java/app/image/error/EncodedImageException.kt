@@ -1,6 +1,6 @@
 package app.image.error
 
-import imaging.EncodedImage
+import image.EncodedImage
 
 /**
  * Carries the encoded image involved, so catch sites can reach it.

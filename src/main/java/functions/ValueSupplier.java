@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Computes a value when asked.
+ */
+public interface ValueSupplier<T> {
+    T compute();
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Marks a handler that a binding can be given.
+ */
+public interface BindingHandler {
+}

@@ -1,0 +1,7 @@
+package image;
+
+/**
+ * An image still in its encoded form.
+ */
+public class EncodedImage {
+}

@@ -1,0 +1,8 @@
+package state;
+
+/**
+ * Holds one value.
+ */
+public class Holder {
+    public Object value;
+}

@@ -1,0 +1,10 @@
+package updates;
+
+import video.PreferencesUpdate;
+
+/**
+ * Told of each preferences update.
+ */
+public interface Callback2 {
+    void onUpdate(PreferencesUpdate update);
+}

@@ -1,0 +1,7 @@
+package video;
+
+/**
+ * A change to the preferences.
+ */
+public class PreferencesUpdate {
+}
