@@ -1,0 +1,6 @@
+package camerax;
+
+// A deferrable surface that can be force-closed.
+public interface ClosableSurface {
+    void close();
+}

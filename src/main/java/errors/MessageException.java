@@ -1,0 +1,8 @@
+package errors;
+
+// An unchecked failure that carries a message.
+public class MessageException extends RuntimeException {
+    public MessageException(String message) {
+        super(message);
+    }
+}

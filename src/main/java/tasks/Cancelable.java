@@ -1,0 +1,6 @@
+package tasks;
+
+// A task that computes a value.
+public interface Cancelable {
+    Object compute();
+}

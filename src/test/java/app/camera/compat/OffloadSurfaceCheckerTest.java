@@ -1,0 +1,36 @@
+package app.camera.compat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import camerax.ClosableSurface;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OffloadSurfaceCheckerTest {
+
+  @Test
+  public void buildNeedsFormatSupportForSecondaryAttributes() {
+    OffloadSurfaceChecker checker = new OffloadSurfaceChecker();
+    checker.offloadAttributeTwo = true;
+    assertThrows(IllegalStateException.class, checker::build);
+    checker.formatSupported = true;
+    assertTrue(checker.build().offloadAttributeTwo);
+  }
+
+  @Test
+  public void closeSurfacesClosesEachOnlyWhenAFlagIsSet() {
+    int[] closed = {0};
+    ClosableSurface surface = () -> closed[0]++;
+    OffloadSurfaceChecker checker = new OffloadSurfaceChecker();
+    checker.closeSurfaces(new ArrayList<>(Arrays.asList(surface)));
+    checker.offloadAttributeOne = true;
+    checker.closeSurfaces(new ArrayList<>(Arrays.asList(surface, surface)));
+    assertEquals(2, closed[0]);
+  }
+}
