@@ -1,0 +1,8 @@
+package camera;
+
+/**
+ * Gives surfaces to the camera when asked.
+ */
+public interface SurfaceProvider {
+    void onSurfaceRequested(SurfaceRequest request);
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * A group of tracks of the same content.
+ */
+public class TrackGroup {
+    public int length;
+}

@@ -1,0 +1,7 @@
+package encoder;
+
+/**
+ * Settings of an encoder.
+ */
+public class EncoderConfig {
+}

@@ -1,0 +1,7 @@
+package encoder;
+
+/**
+ * How data reaches an encoder.
+ */
+public interface EncoderInput {
+}

@@ -1,0 +1,7 @@
+package encoder;
+
+/**
+ * An encoder cannot take its settings.
+ */
+public final class InvalidConfigException extends Exception {
+}

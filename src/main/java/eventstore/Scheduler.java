@@ -1,0 +1,7 @@
+package eventstore;
+
+/**
+ * Schedules events for storing and upload.
+ */
+public interface Scheduler {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Makes encoders.
+ */
+public class EncoderFactory {
+}

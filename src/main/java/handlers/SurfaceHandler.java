@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Handles the preview surface once the camera lets it go.
+ */
+public class SurfaceHandler {
+}

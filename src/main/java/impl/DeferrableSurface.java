@@ -1,0 +1,7 @@
+package impl;
+
+/**
+ * A camera surface that may be made later.
+ */
+public class DeferrableSurface {
+}

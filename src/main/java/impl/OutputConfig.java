@@ -1,0 +1,8 @@
+package impl;
+
+/**
+ * One output of a capture session.
+ */
+public class OutputConfig {
+    public DeferrableSurface surface;
+}

@@ -1,0 +1,12 @@
+package mapping;
+
+import datatransport.Priority;
+
+/**
+ * Stores priorities as numbers.
+ */
+public final class PriorityMapping {
+    public static int toInt(Priority priority) {
+        return priority.ordinal();
+    }
+}

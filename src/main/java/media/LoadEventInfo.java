@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Where and how a media load ran.
+ */
+public class LoadEventInfo {
+}

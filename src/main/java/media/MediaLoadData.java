@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * What a media load brought in.
+ */
+public class MediaLoadData {
+}

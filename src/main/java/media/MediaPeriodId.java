@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Names a period of a media source.
+ */
+public class MediaPeriodId {
+}

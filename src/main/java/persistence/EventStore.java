@@ -1,0 +1,7 @@
+package persistence;
+
+/**
+ * Where events wait for upload.
+ */
+public interface EventStore {
+}

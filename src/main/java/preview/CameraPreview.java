@@ -1,0 +1,7 @@
+package preview;
+
+/**
+ * The camera preview shown through a texture.
+ */
+public class CameraPreview {
+}

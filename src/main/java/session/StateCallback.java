@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Hears of a capture session's state.
+ */
+public abstract class StateCallback {
+}

@@ -1,0 +1,7 @@
+package synchronization;
+
+/**
+ * Runs critical sections one at a time.
+ */
+public interface SynchronizationGuard {
+}

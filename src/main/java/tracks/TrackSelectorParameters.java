@@ -1,0 +1,7 @@
+package tracks;
+
+/**
+ * Settings for choosing tracks.
+ */
+public class TrackSelectorParameters {
+}

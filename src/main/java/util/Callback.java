@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Marks a callback object.
+ */
+public interface Callback {
+}

@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Takes a value.
+ */
+public interface Consumer {
+    void accept(Object value);
+}
