@@ -6,7 +6,6 @@ import android.graphics.SurfaceTexture;
 import android.util.Size;
 import android.view.Surface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k;
 import androidx.concurrent.futures.n_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import datatransport.Priority;
@@ -36,7 +35,7 @@ public class EventStoreTaskTest {
   }
 
   ListenableFuture<Object> resolve(EventStoreTask task) {
-    return CallbackToFutureAdapter.getFuture(c -> task.h(new k<>(c)));
+    return CallbackToFutureAdapter.getFuture(task);
   }
 
   @Test
