@@ -1,0 +1,59 @@
+package app.observers;
+
+import static org.junit.Assert.*;
+
+import android.content.ContentResolver;
+import android.database.MatrixCursor;
+import android.provider.Settings;
+import cursor.CursorOwner;
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.h_2;
+import loading.LoaderHost;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentChangeObserverTest {
+    @Test
+    public void cursorKindRequeriesAnOpenCursor() {
+        CursorOwner owner = new CursorOwner();
+        owner.autoRequery = true;
+        owner.cursor = new MatrixCursor(new String[] {"a"});
+        ContentChangeObserver observer = new ContentChangeObserver(owner);
+        assertTrue(observer.deliverSelfNotifications());
+        observer.onChange(true);
+        assertTrue(owner.dataValid);
+        owner.dataValid = false;
+        owner.cursor.close();
+        observer.onChange(true);
+        assertFalse(owner.dataValid);
+    }
+
+    @Test
+    public void loaderKindReloadsItsSource() {
+        LoaderHost host = new LoaderHost();
+        host.source = () -> "fresh";
+        ContentChangeObserver observer = new ContentChangeObserver(host, null, 1);
+        assertTrue(observer.deliverSelfNotifications());
+        observer.onChange(true);
+        assertEquals("fresh", host.data);
+    }
+
+    @Test
+    public void accessibilityKindTellsTheEngineWhetherAnimationsAreOff() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        FlutterJNI engine = new FlutterJNI();
+        h_2 bridge = new h_2(resolver, new h_2.AccessibilityChannel(engine));
+        bridge.k = 1;
+        ContentChangeObserver observer = new ContentChangeObserver(bridge, null, 2);
+        assertFalse(observer.deliverSelfNotifications());
+        Settings.Global.putFloat(resolver, Settings.Global.TRANSITION_ANIMATION_SCALE, 0f);
+        observer.onChange(false);
+        assertEquals(5, engine.accessibilityFeatures);
+        Settings.Global.putFloat(resolver, Settings.Global.TRANSITION_ANIMATION_SCALE, 1f);
+        observer.onChange(false);
+        assertEquals(1, engine.accessibilityFeatures);
+    }
+}
