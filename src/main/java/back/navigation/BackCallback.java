@@ -64,6 +64,7 @@ abstract public class BackCallback {
         stateHolder.set(null, backState);
       }
       this.enabled = false;
+      setEnabled(false);
     }
   }
 }

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A state of the back gesture.
+ */
+public abstract class BackState {
+}

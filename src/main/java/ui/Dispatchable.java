@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Something that can be dispatched.
+ */
+public interface Dispatchable {
+    void dispatch();
+}
