@@ -63,7 +63,7 @@ import fabricevents.PendingEvent
 
 import fonts.TypefaceTarget
 
-import futures.ResultFuture
+import futures.SettableFuture
 
 import gifviews.WaterfallView
 
@@ -71,7 +71,7 @@ import hosts.ConfigHost
 
 import listeners.TaskListener
 
-import mediamodel.Format
+import media.Format
 
 import messaging.MessageSender
 
@@ -129,7 +129,7 @@ class TaskRunnable(
                 val newState = (options as StateTransform).apply(previousState)
                 stateHolder.state = newState
                 val notifyTask = UpdateRunnable(stateHolder, newState, 1)
-                val handlerWrapper = stateHolder.handlerWrapper as HandlerWrapper
+                val handlerWrapper = stateHolder.handlerWrapper as AudioHandler
                 // Posting to a handler whose looper thread has died would be dropped, so the
                 // notification is skipped in that case; the state is still updated.
                 if (handlerWrapper.handler.looper.thread.isAlive) {
@@ -219,7 +219,7 @@ class TaskRunnable(
                 }
             }
             4 -> {
-                val settableFuture = listener as ResultFuture
+                val settableFuture = listener as SettableFuture
                 val resultCallback = options as ResultCallback
 
                 // get() blocks until the future finishes, so this branch must not run on a thread
@@ -336,7 +336,7 @@ class TaskRunnable(
                         playerMessage.markAsProcessed(true)
                     }
                 } catch (e: PlayerException) {
-                    PlayerUtil.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Logger.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     // A PlayerException is logged and rethrown unchecked, since run() cannot throw
                     // checked errors.
                     throw RuntimeException(e)
@@ -357,7 +357,7 @@ class TaskRunnable(
                 (options as TaskListener).accept(config)
             }
             14 -> {
-                val sdkInt = AudioUtil.sdkInt
+                val sdkInt = AudioUtil.apiLevel
                 val analyticsDispatcher = listener as AnalyticsDispatcher
                 val reporter = analyticsDispatcher.listener.player.analyticsCollector
                 val currentTime = reporter.readingEventTime()

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * When a playback event happened.
+ */
+public class EventTime {
+}

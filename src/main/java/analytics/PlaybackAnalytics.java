@@ -1,0 +1,24 @@
+package analytics;
+
+import android.util.SparseArray;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import app.tasks4.Acceptor;
+
+/** Sends playback events to its listeners, keeping the time of the last event of each kind. */
+public final class PlaybackAnalytics {
+    public final SparseArray<EventTime> eventTimes = new SparseArray<>();
+    public final CopyOnWriteArraySet<Acceptor> listeners = new CopyOnWriteArraySet<>();
+
+    public EventTime readingEventTime() {
+        return new EventTime();
+    }
+
+    public void sendEvent(EventTime eventTime, int eventFlag, Object event) {
+        eventTimes.put(eventFlag, eventTime);
+        for (Acceptor listener : listeners) {
+            listener.accept(event);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** A capture request. */
+public class Request {
+}

@@ -1,0 +1,5 @@
+package camerastate;
+
+/** A change of a camera's state. */
+public class Event {
+}

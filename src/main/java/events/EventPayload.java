@@ -1,0 +1,5 @@
+package events;
+
+/** The data of a reported event. */
+public class EventPayload {
+}

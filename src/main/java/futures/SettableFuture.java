@@ -1,0 +1,18 @@
+package futures;
+
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+/**
+ * A future completed by whoever holds it.
+ */
+public class SettableFuture extends AbstractResolvableFuture<Object> implements concurrent.ListenableFuture {
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable error) {
+        return super.setException(error);
+    }
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** A failure while playing. */
+public class PlayerException extends Exception {
+}

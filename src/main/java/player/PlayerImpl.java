@@ -1,0 +1,28 @@
+package player;
+
+import java.util.List;
+
+import analytics.PlaybackAnalytics;
+
+/** The player's state on the application thread, updated from the playback thread. */
+public final class PlayerImpl {
+    public final PlaybackAnalytics analyticsCollector = new PlaybackAnalytics();
+    public final Period period = new Period();
+    public final List<HolderSnapshot> holderSnapshots;
+    public PeriodUpdate playbackInfo;
+    public int pendingOperationAcks;
+    public int pendingDiscontinuityReason;
+    public boolean pendingDiscontinuity;
+    public int maskingWindowIndex;
+    public long maskingWindowPositionMs;
+
+    public PlayerImpl(PeriodUpdate playbackInfo, List<HolderSnapshot> holderSnapshots) {
+        this.playbackInfo = playbackInfo;
+        this.holderSnapshots = holderSnapshots;
+    }
+
+    public void updatePlaybackInfo(PeriodUpdate playbackInfo, int timelineChangeReason, boolean positionDiscontinuity,
+            int discontinuityReason, long discontinuityPositionUs, int oldMaskingWindowIndex, boolean repeatCurrentItem) {
+        this.playbackInfo = playbackInfo;
+    }
+}

@@ -1,0 +1,6 @@
+package player;
+
+/** Works out a new state from the old one. */
+public interface StateTransform {
+    Object apply(Object state);
+}

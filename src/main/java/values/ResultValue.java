@@ -1,0 +1,5 @@
+package values;
+
+/** The value a future ends with. */
+public class ResultValue {
+}
