@@ -9,4 +9,8 @@ public final class PriorityMapping {
     public static int toInt(Priority priority) {
         return priority.ordinal();
     }
+
+    public static Priority fromValue(int value) {
+        return Priority.values()[value];
+    }
 }

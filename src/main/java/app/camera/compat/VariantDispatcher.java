@@ -60,7 +60,7 @@ import models.PairEntry;
 
 import playback.ItemArray;
 
-import priority.PriorityCodec;
+import mapping.PriorityMapping;
 
 import render.SurfaceCleanup;
 
@@ -81,7 +81,7 @@ import java.util.concurrent.ExecutorService;
 
 import javax.inject.Provider;
 
-import collect.FrozenList;
+import collect.ImmutableList;
 import collect.ListTransforms;
 
 import lambdas.Function;
@@ -155,7 +155,7 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     while (rawQuery.moveToNext()) {
                         ContextRecordBuilder builder = ContextFactory.newBuilder();
                         builder.setBackendName(rawQuery.getString(1));
-                        builder.priority = PriorityCodec.fromValue(rawQuery.getInt(2));
+                        builder.priority = PriorityMapping.fromValue(rawQuery.getInt(2));
                         String string = rawQuery.getString(3);
                         // A null extras column stays null instead of being decoded.
                         builder.extras = string == null ? null : Base64.decode(string, 0);
@@ -170,14 +170,14 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     throw error;
                 }
             case 10:
-                return FrozenList.of(((ItemArray) obj).items);
+                return ImmutableList.of(((ItemArray) obj).items);
             case 11:
                 StreamExtractor extractor = (StreamExtractor) obj;
                 return extractor.getClass().getSimpleName();
             case 12:
                 GroupArray groupArray = ((MediaPeriodSource) obj).getGroupArray();
                 // Each group is mapped through variant 14, which takes its content.
-                return FrozenList.copyOf(ListTransforms.transform(groupArray.groups, new VariantDispatcher(14)));
+                return ImmutableList.copyOf(ListTransforms.transform(groupArray.groups, new VariantDispatcher(14)));
             case 14:
                 return ((TrackGroupEntry) obj).content;
             case 17:

@@ -1,0 +1,6 @@
+package callbacks;
+
+// Takes a value.
+public interface ValueSink {
+    void accept(Object value);
+}

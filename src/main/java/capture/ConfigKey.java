@@ -1,0 +1,5 @@
+package capture;
+
+// A key of a capture configuration.
+public final class ConfigKey {
+}

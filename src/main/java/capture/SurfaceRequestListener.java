@@ -1,0 +1,6 @@
+package capture;
+
+// Answers a request for a surface.
+public interface SurfaceRequestListener {
+    void onSurfaceRequested(SurfaceRequestInfo request);
+}

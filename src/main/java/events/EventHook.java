@@ -1,0 +1,5 @@
+package events;
+
+// Marks a hook into event handling.
+public interface EventHook {
+}

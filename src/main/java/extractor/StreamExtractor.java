@@ -1,0 +1,5 @@
+package extractor;
+
+// Reads samples from a media stream.
+public class StreamExtractor {
+}

@@ -1,0 +1,5 @@
+package pipeline;
+
+// Marks a hook into a pipeline stage.
+public interface StageHook {
+}

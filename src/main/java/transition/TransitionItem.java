@@ -1,0 +1,5 @@
+package transition;
+
+// A transition whose steps are told to callbacks.
+public class TransitionItem {
+}

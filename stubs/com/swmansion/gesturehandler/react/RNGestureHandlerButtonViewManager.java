@@ -1,0 +1,5 @@
+// Stand-in for react-native-gesture-handler's button view manager.
+package com.swmansion.gesturehandler.react;
+
+public class RNGestureHandlerButtonViewManager {
+}
