@@ -1,0 +1,8 @@
+package ciphers;
+
+/**
+ * How the secure storage keeps its key.
+ */
+public enum KeyAlgorithm {
+    AES
+}

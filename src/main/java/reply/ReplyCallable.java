@@ -1,0 +1,8 @@
+package reply;
+
+/**
+ * Computes a reply.
+ */
+public interface ReplyCallable {
+    Object call() throws Exception;
+}

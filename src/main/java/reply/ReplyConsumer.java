@@ -1,0 +1,8 @@
+package reply;
+
+/**
+ * Takes a reply.
+ */
+public interface ReplyConsumer {
+    void accept(Object value);
+}

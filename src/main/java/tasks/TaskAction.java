@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * The work a continuation does with the task before it.
+ */
+public interface TaskAction {
+    Object apply(TaskSource task) throws Exception;
+}

@@ -1,0 +1,79 @@
+package app.calendar.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.animation.ValueAnimator;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import animationconfig.AnimationConfig;
+
+import com.calendarevents.RNCalendarEvents;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import menucallbacks.MessageSender;
+import menus.LoadState;
+import menus.MenuHolder;
+import menus.MenuItem;
+import menus.MenuPopup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import viewanimation.AnimationTarget;
+
+import webmessaging.MessageChannel;
+import webmessaging.MessageEncoder;
+import webmessaging.MessagingModule;
+
+@RunWith(RobolectricTestRunner.class)
+public class UiActionTaskTest {
+    MessageChannel channel = new MessageChannel(RuntimeEnvironment.getApplication());
+
+    @Test public void removesAnEvent() {
+        RNCalendarEvents events = CalendarStore.install();
+        long id = RNCalendarEvents.b(events, "Exam", CalendarStore.event("2029-05-01T09:00:00Z", "1"), null);
+        PromiseImpl promise = new PromiseImpl();
+        new UiActionTask(events, Long.toString(id), null, promise, 0).run();
+        assertEquals(true, promise.value);
+        assertEquals(null, RNCalendarEvents.c(events, Long.toString(id)));
+    }
+
+    @Test public void dispatchesTheAnimationStartToTheViewTreeBeforeStarting() {
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        root.addView(new TextView(RuntimeEnvironment.getApplication()));
+        AnimationTarget target = new AnimationTarget();
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        new UiActionTask(root, target, new AnimationConfig(0, 10), animator).run();
+        assertEquals(2, target.startedViews.size());
+        assertTrue(animator.isStarted());
+    }
+
+    @Test public void closesTheShownMenuAndOpensTheSubMenu() {
+        LoadState shown = new LoadState(), sub = new LoadState();
+        shown.open = true;
+        new UiActionTask(new MessageSender(new MenuPopup()), new MenuHolder(shown), new MenuItem(true, sub), new LoadState(), 2).run();
+        assertTrue(!shown.open && sub.open);
+    }
+
+    @Test public void postsAWebMessageToTheMessagingModule() {
+        channel.encoder = new MessageEncoder();
+        channel.messagingModule = new MessagingModule();
+        channel.messagingModuleName = "chat";
+        new UiActionTask(channel, channel, "https://a.test", "hi").run();
+        WritableNativeMap message = (WritableNativeMap) channel.messagingModule.messages.get(0);
+        assertEquals("chat", message.getString("messagingModuleName"));
+        assertEquals("hi", ((WritableNativeMap) message.get("nativeEvent")).getString("data"));
+    }
+
+    @Test public void postsAWebMessageAsAViewEventWithoutAModule() {
+        channel.encoder = new MessageEncoder();
+        channel.setId(7);
+        new UiActionTask(channel, channel, "https://a.test", "hi").run();
+        assertEquals(7, channel.dispatchedEvents.get(0).viewTag);
+    }
+}

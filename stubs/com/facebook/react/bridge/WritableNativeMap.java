@@ -1,0 +1,26 @@
+// Stand-in for React Native's WritableNativeMap, held in a Java map instead of native memory.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public class WritableNativeMap extends HashMap<String, Object> implements WritableMap {
+    @Override
+    public String getString(String name) {
+        return (String) get(name);
+    }
+
+    @Override
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
+    @Override
+    public void putInt(String key, int value) {
+        put(key, value);
+    }
+
+    @Override
+    public void putMap(String key, ReadableMap value) {
+        put(key, value);
+    }
+}
