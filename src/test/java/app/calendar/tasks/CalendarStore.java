@@ -1,60 +1,52 @@
 package app.calendar.tasks;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
+import android.content.*;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.provider.CalendarContract;
 
 import com.calendarevents.RNCalendarEvents;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.bridge.*;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The device's calendar store, in memory, for the calendar tasks' tests. */
+/** The device's calendar store, in memory. */
 public class CalendarStore extends ContentProvider {
     SQLiteDatabase db = SQLiteDatabase.create(null);
 
     static RNCalendarEvents install() {
-        Robolectric.setupContentProvider(CalendarStore.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(CalendarStore.class, "com.android.calendar");
         return new RNCalendarEvents(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
     }
 
-    static WritableNativeMap event(String start, String calendarId) {
+    static long addEvent(RNCalendarEvents events, String title, String start, String calendarId) {
         WritableNativeMap map = new WritableNativeMap();
         map.putString("startDate", start);
         map.putString("endDate", "2030-01-01T00:00:00Z");
         map.putString("calendarId", calendarId);
-        return map;
+        return RNCalendarEvents.b(events, title, map, null);
     }
 
-    @Override public boolean onCreate() {
+    public boolean onCreate() {
         db.execSQL("create table calendars(_id integer primary key, name, calendar_displayName, account_name, account_type)");
         db.execSQL("create table events(_id integer primary key, title, dtstart integer, dtend integer, calendar_id integer, eventTimezone)");
         return true;
     }
 
-    @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+    public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
         return db.query(uri.getPathSegments().get(0), columns, where, args, null, null, order);
     }
 
-    @Override public Uri insert(Uri uri, ContentValues values) {
+    public Uri insert(Uri uri, ContentValues values) {
         return ContentUris.withAppendedId(uri, db.insert(uri.getPathSegments().get(0), null, values));
     }
 
-    @Override public int delete(Uri uri, String where, String[] args) {
+    public int delete(Uri uri, String where, String[] args) {
         return db.delete(uri.getPathSegments().get(0), "_id = ?", new String[] {uri.getLastPathSegment()});
     }
 
-    @Override public int update(Uri uri, ContentValues values, String where, String[] args) {
-        return 0;
-    }
+    public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
 
-    @Override public String getType(Uri uri) {
-        return null;
-    }
+    public String getType(Uri uri) { return null; }
 }

@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import animationconfig.AnimationConfig;
+import android.widget.*;
 
 import com.calendarevents.RNCalendarEvents;
-import com.facebook.react.bridge.PromiseImpl;
-import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.bridge.*;
 
 import menucallbacks.MessageSender;
-import menus.LoadState;
-import menus.MenuHolder;
-import menus.MenuItem;
-import menus.MenuPopup;
+import menus.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import viewanimation.AnimationTarget;
-
-import webmessaging.MessageChannel;
-import webmessaging.MessageEncoder;
-import webmessaging.MessagingModule;
+import webmessaging.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiActionTaskTest {
@@ -36,19 +26,19 @@ public class UiActionTaskTest {
 
     @Test public void removesAnEvent() {
         RNCalendarEvents events = CalendarStore.install();
-        long id = RNCalendarEvents.b(events, "Exam", CalendarStore.event("2029-05-01T09:00:00Z", "1"), null);
+        String id = "" + CalendarStore.addEvent(events, "Exam", "2029-05-01T09:00:00Z", "1");
         PromiseImpl promise = new PromiseImpl();
-        new UiActionTask(events, Long.toString(id), null, promise, 0).run();
+        new UiActionTask(events, id, null, promise, 0).run();
         assertEquals(true, promise.value);
-        assertEquals(null, RNCalendarEvents.c(events, Long.toString(id)));
+        assertEquals(null, RNCalendarEvents.c(events, id));
     }
 
-    @Test public void dispatchesTheAnimationStartToTheViewTreeBeforeStarting() {
+    @Test public void dispatchesTheAnimationStartToTheViewTreeThenStarts() {
         FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
         root.addView(new TextView(RuntimeEnvironment.getApplication()));
         AnimationTarget target = new AnimationTarget();
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-        new UiActionTask(root, target, new AnimationConfig(0, 10), animator).run();
+        new UiActionTask(root, target, null, animator).run();
         assertEquals(2, target.startedViews.size());
         assertTrue(animator.isStarted());
     }
@@ -56,24 +46,20 @@ public class UiActionTaskTest {
     @Test public void closesTheShownMenuAndOpensTheSubMenu() {
         LoadState shown = new LoadState(), sub = new LoadState();
         shown.open = true;
-        new UiActionTask(new MessageSender(new MenuPopup()), new MenuHolder(shown), new MenuItem(true, sub), new LoadState(), 2).run();
+        new UiActionTask(new MessageSender(new MenuPopup()), new MenuHolder(shown), new MenuItem(true, sub), shown, 2).run();
         assertTrue(!shown.open && sub.open);
     }
 
-    @Test public void postsAWebMessageToTheMessagingModule() {
+    @Test public void postsAWebMessageToTheModuleOrAsAViewEvent() {
         channel.encoder = new MessageEncoder();
+        channel.setId(7);
+        new UiActionTask(channel, channel, "https://a.test", "hi").run();
+        assertEquals(7, channel.dispatchedEvents.get(0).viewTag);
         channel.messagingModule = new MessagingModule();
         channel.messagingModuleName = "chat";
         new UiActionTask(channel, channel, "https://a.test", "hi").run();
         WritableNativeMap message = (WritableNativeMap) channel.messagingModule.messages.get(0);
         assertEquals("chat", message.getString("messagingModuleName"));
-        assertEquals("hi", ((WritableNativeMap) message.get("nativeEvent")).getString("data"));
-    }
-
-    @Test public void postsAWebMessageAsAViewEventWithoutAModule() {
-        channel.encoder = new MessageEncoder();
-        channel.setId(7);
-        new UiActionTask(channel, channel, "https://a.test", "hi").run();
-        assertEquals(7, channel.dispatchedEvents.get(0).viewTag);
+        assertEquals("hi", ((ReadableMap) message.get("nativeEvent")).getString("data"));
     }
 }
