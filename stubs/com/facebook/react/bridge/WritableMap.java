@@ -1,14 +1,10 @@
-// Stand-in for React Native's WritableMap: a map of values handed to JS.
+// Stand-in for React Native's WritableMap: a map sent to JS.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
+public interface WritableMap extends ReadableMap {
+    void putString(String key, String value);
 
-public class WritableMap extends HashMap<String, Object> {
-  public void putInt(String key, int value) {
-    put(key, value);
-  }
+    void putInt(String key, int value);
 
-  public void putBoolean(String key, boolean value) {
-    put(key, value);
-  }
+    void putMap(String key, ReadableMap value);
 }
