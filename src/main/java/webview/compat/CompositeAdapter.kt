@@ -133,7 +133,7 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
  * One adapter fills many interface roles, and kind picks the role. Each method casts value to the
  * type its role needs, so calling a method that belongs to another role throws ClassCastException.
  */
-class CompositeAdapter(var value: Any?, val kind: Int) : WebMessageListenerBoundaryInterface, FutureListener,
+class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageListenerBoundaryInterface, FutureListener,
     CipherFactory, ContentPayloadBuilder, CompletionListener, AsyncTransform, ObjectPool, KeyValueStore,
     InstanceFactory, ViewAction, HostListener, BufferHandler {
     /**

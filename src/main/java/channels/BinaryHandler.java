@@ -1,0 +1,5 @@
+package channels;
+
+/** Handles binary messages of a channel. */
+public interface BinaryHandler {
+}

@@ -1,0 +1,5 @@
+package channels;
+
+/** Answers a binary message. */
+public interface Reply {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Handles the result of an event. */
+public interface ResultHandler {
+}

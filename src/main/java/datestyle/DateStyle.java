@@ -1,0 +1,6 @@
+package datestyle;
+
+/** Length of a formatted date. */
+public enum DateStyle {
+    FULL, LONG, MEDIUM, SHORT
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** An event received by a host listener. */
+public class Event {
+}

@@ -1,0 +1,6 @@
+package factory;
+
+/** Creates an instance. */
+public interface InstanceFactory {
+    Object construct();
+}

@@ -1,0 +1,5 @@
+package streams;
+
+/** A stream of stored data. */
+public interface DataStream {
+}
