@@ -1,8 +1,15 @@
 package futures;
 
-/** Told when a future succeeds or fails. */
+/**
+ * Told the outcome of a future.
+ */
 public interface FutureListener {
     void onSuccess(Object result);
 
-    void onConfigureFailed(Throwable throwable);
+    default void onFailure(Throwable error) {
+        onConfigureFailed(error);
+    }
+
+    default void onConfigureFailed(Throwable throwable) {
+    }
 }
