@@ -2,8 +2,12 @@ package app.support;
 
 import android.util.Log;
 
-/** Writes to the Android log. */
-public class Log2 {
+// The camera code's logger.
+public final class Log2 {
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void warn(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
     }
