@@ -1,0 +1,7 @@
+package animationconfig;
+
+/**
+ * The bounds an inset animation moves between.
+ */
+public class AnimationConfig {
+}
