@@ -7,5 +7,9 @@ public interface FutureListener {
     void onSuccess(Object result);
 
     default void onFailure(Throwable error) {
+        onConfigureFailed(error);
+    }
+
+    default void onConfigureFailed(Throwable throwable) {
     }
 }
