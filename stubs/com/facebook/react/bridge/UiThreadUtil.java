@@ -12,4 +12,8 @@ public class UiThreadUtil {
     public static void runOnUiThread(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
+
+    public static Handler a() {
+        return new Handler(Looper.getMainLooper());
+    }
 }

@@ -1,0 +1,5 @@
+package aggregation;
+
+// Gathers values.
+public final class Aggregator {
+}

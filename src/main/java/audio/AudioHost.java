@@ -1,0 +1,5 @@
+package audio;
+
+// Hosts audio playback.
+public final class AudioHost {
+}

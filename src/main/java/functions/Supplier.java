@@ -1,0 +1,6 @@
+package functions;
+
+// Makes a value when asked.
+public interface Supplier {
+    Object get();
+}
