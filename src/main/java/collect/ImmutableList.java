@@ -13,6 +13,10 @@ public final class ImmutableList extends AbstractList<Object> {
         this.items = items.toArray();
     }
 
+    public static ImmutableList copyOf(List<Object> items) {
+        return new ImmutableList(items);
+    }
+
     @Override
     public Object get(int index) {
         return items[index];

@@ -36,9 +36,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.tasks4.AudioUtil;
 import common.Checks;
 
-import collect.FrameSource;
-import collect.ListUtil;
-import collect.FrameList;
+import collect.ListBuilder;
+import collect.ImmutableList;
 
 import player.Session;
 import player.Response;
@@ -133,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
         {
             Session session = (Session) receiver;
             Objects.requireNonNull(session);
-            FrameList frames = ((FrameSource) argument).build();
+            ImmutableList frames = ((ListBuilder) argument).build();
             Controller controller = session.controller;
             Engine engine = controller.engine;
             engine.getClass();
@@ -141,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
             Objects.requireNonNull(builder);
             // The item list is replaced on every run; the first and selected items are updated
             // only when the list is non-empty, so an empty list leaves the previous ones in place.
-            builder.items = ListUtil.copyOf(frames);
+            builder.items = ImmutableList.copyOf(frames);
             if (!frames.isEmpty()) {
               builder.firstItem = (MediaItem) frames.get(0);
               MediaItem item = (MediaItem) extra;
@@ -150,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
             }
             // The resolved item is computed only once; later runs keep the existing value.
             if ((MediaItem) builder.resolvedItem == null) {
-              builder.resolvedItem = SessionBuilder.resolve(engine, (ListUtil) builder.items, (MediaItem) builder.firstItem, (DeviceOptions) builder.options);
+              builder.resolvedItem = SessionBuilder.resolve(engine, (ImmutableList) builder.items, (MediaItem) builder.firstItem, (DeviceOptions) builder.options);
             }
             builder.update(engine.getCurrentState());
             return;

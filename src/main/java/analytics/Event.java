@@ -1,0 +1,5 @@
+package analytics;
+
+/** An analytics event. */
+public class Event {
+}

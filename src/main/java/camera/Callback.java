@@ -1,0 +1,5 @@
+package camera;
+
+/** Run once a surface has joined its sync group. */
+public interface Callback extends Runnable {
+}

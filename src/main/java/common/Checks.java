@@ -1,0 +1,10 @@
+package common;
+
+/** Precondition checks. */
+public final class Checks {
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Told when picture-in-picture mode changes. */
+public interface PipModeListener {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Listens for the screen flash to be applied. */
+public interface Reading {
+}

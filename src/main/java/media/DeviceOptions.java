@@ -1,0 +1,5 @@
+package media;
+
+/** Options for the playback device. */
+public class DeviceOptions {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** The format of a media stream. */
+public class Format {
+}

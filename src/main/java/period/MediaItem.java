@@ -1,0 +1,5 @@
+package period;
+
+/** An item in the playback queue. */
+public class MediaItem {
+}

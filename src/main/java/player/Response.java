@@ -1,0 +1,5 @@
+package player;
+
+/** A response to a media load. */
+public class Response {
+}

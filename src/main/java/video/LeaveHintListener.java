@@ -1,0 +1,5 @@
+package video;
+
+/** Told when the user leaves the activity. */
+public interface LeaveHintListener {
+}

@@ -1,0 +1,12 @@
+// Stand-in for react-native-pager-view's PagerViewViewManager: a applies a page event to its pager.
+package com.reactnativepagerview;
+
+import com.facebook.react.uimanager.N_2;
+import events.PageEvent;
+import widget.ViewPager;
+
+public class PagerViewViewManager {
+  public static void a(ViewPager pager, N_2 context, PageEvent event) {
+    pager.currentItem = event.position;
+  }
+}
