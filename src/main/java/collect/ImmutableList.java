@@ -13,6 +13,10 @@ public final class ImmutableList extends AbstractList<Object> {
         this.items = items.toArray();
     }
 
+    public static ImmutableList of(Object... items) {
+        return new ImmutableList(java.util.Arrays.asList(items));
+    }
+
     public static ImmutableList copyOf(List<Object> items) {
         return new ImmutableList(items);
     }
