@@ -320,7 +320,7 @@ class ModuleDispatcher(val kind: Int) :
             // This rejects codecs whose name starts with the "c2.google.av1" prefix and accepts
             // every other codec.
             21 -> !c.name.startsWith("c2.google.av1")
-            else -> JitsiPlatformVideoDecoderFactory.a(c)
+            else -> JitsiPlatformVideoDecoderFactory.isAllowed(c)
         }
     }
 }

@@ -1,0 +1,9 @@
+package container;
+
+import extractor.Extractor;
+
+/**
+ * Extracts the samples of a plain media container.
+ */
+public class ContainerExtractor implements Extractor {
+}

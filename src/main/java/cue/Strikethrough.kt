@@ -1,0 +1,4 @@
+package cue
+
+// A span that strikes its text through.
+class Strikethrough

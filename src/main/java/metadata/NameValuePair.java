@@ -1,0 +1,14 @@
+package metadata;
+
+/**
+ * One named metadata value.
+ */
+public class NameValuePair {
+    public final String name;
+    public final String value;
+
+    public NameValuePair(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

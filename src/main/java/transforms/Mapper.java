@@ -1,0 +1,8 @@
+package transforms;
+
+/**
+ * Maps one value to another.
+ */
+public interface Mapper {
+    Object apply(Object input);
+}
