@@ -1,7 +1,17 @@
 package backends;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import delivery.DefaultBackend;
+
 /**
- * The backends that events can be sent to.
+ * The backends that events can be sent to, by name.
  */
-public interface BackendRegistry {
+public class BackendRegistry {
+    public final Map<String, DefaultBackend> backends = new HashMap<>();
+
+    public DefaultBackend lookup(String name) {
+        return backends.get(name);
+    }
 }

@@ -3,6 +3,8 @@ package camera;
 import android.graphics.Rect;
 
 import androidx.concurrent.futures.k;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /** A camera's id and zoom; the crop region shrinks around the sensor's centre as the zoom grows. */
 public class CameraInfo {
@@ -10,6 +12,7 @@ public class CameraInfo {
     public final Rect sensorRect;
     public float zoomRatio = 1.0f;
     public k zoomCompleter;
+    public final MutableLiveData<Object> state = new MutableLiveData<>();
 
     public CameraInfo(String cameraId, Rect sensorRect) {
         this.cameraId = cameraId;
@@ -27,5 +30,13 @@ public class CameraInfo {
     public void setZoomValue(float zoomRatio, k completer) {
         this.zoomRatio = zoomRatio;
         zoomCompleter = completer;
+    }
+
+    public String id() {
+        return cameraId;
+    }
+
+    public LiveData<Object> lifecycle() {
+        return state;
     }
 }

@@ -1,5 +1,6 @@
 package camera;
 
+import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
 
@@ -16,6 +17,8 @@ public class SurfaceRequest {
     public Executor executor;
     public Object releaseListener;
     public Object infoListener;
+    public cameracore.DynamicRange dynamicRange;
+    public Range<Integer> frameRateRange;
 
     public void provideSurface(Surface surface, Executor executor, Object releaseListener) {
         this.surface = surface;
@@ -25,5 +28,9 @@ public class SurfaceRequest {
 
     public void setInfoListener(Executor executor, Object infoListener) {
         this.infoListener = infoListener;
+    }
+
+    public boolean isServiced() {
+        return surface != null;
     }
 }

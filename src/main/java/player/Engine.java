@@ -6,6 +6,7 @@ import analytics.Controller;
 public class Engine {
     public Controller controller;
     public Object currentState;
+    public media.Format pendingFormat;
 
     public Object getCurrentState() {
         return currentState;

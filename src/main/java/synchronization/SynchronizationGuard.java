@@ -3,5 +3,8 @@ package synchronization;
 /**
  * Runs critical sections one at a time.
  */
-public interface SynchronizationGuard {
+public class SynchronizationGuard {
+    public synchronized Object schedule(CriticalSection section) {
+        return section.execute();
+    }
 }

@@ -1,13 +1,42 @@
 package video;
 
+import androidx.concurrent.futures.k;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import camera.SurfaceRequest;
 import encoder.EncoderImpl;
 
 /**
- * A video encoder being set up for a surface request.
+ * A video encoder being set up for a surface request. State 0 is new, 2 configuring and 4
+ * released.
  */
-public class VideoEncoderSession {
+public class VideoEncoderSession implements EncoderSession {
     public Object encoderFactory;
     public Object executor;
     public Object sequentialExecutor;
     public EncoderImpl videoEncoder;
+    public int state;
+    public SurfaceRequest surfaceRequest;
+    public ListenableFuture<Object> surfaceFuture;
+    public ListenableFuture<Object> releaseFuture;
+    public k<Object> surfaceCompleter;
+    public k<Object> releaseCompleter;
+
+    public VideoEncoderSession() {
+    }
+
+    public VideoEncoderSession(Object encoderFactory, Object sequentialExecutor, Object executor) {
+        this.encoderFactory = encoderFactory;
+        this.sequentialExecutor = sequentialExecutor;
+        this.executor = executor;
+    }
+
+    @Override
+    public void terminate() {
+        state = 4;
+        if (releaseCompleter != null) {
+            releaseCompleter.b(null);
+        }
+    }
 }

@@ -15,4 +15,12 @@ public final class Log2 {
     public static void warn(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
 }

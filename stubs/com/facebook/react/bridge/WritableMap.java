@@ -7,4 +7,6 @@ public interface WritableMap extends ReadableMap {
     void putInt(String key, int value);
 
     void putMap(String key, ReadableMap value);
+
+    void putArray(String key, ReadableArray value);
 }

@@ -23,4 +23,9 @@ public class WritableNativeMap extends HashMap<String, Object> implements Writab
     public void putMap(String key, ReadableMap value) {
         put(key, value);
     }
+
+    @Override
+    public void putArray(String key, ReadableArray value) {
+        put(key, value);
+    }
 }

@@ -11,6 +11,10 @@ public class MethodChannel {
         sent.add(new Object[] {method, arguments});
     }
 
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        invokeMethod(method, arguments);
+    }
+
     public interface Result {
         void success(Object result);
 

@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
 import androidx.fragment.app.u0_2
-import androidx.lifecycle.F_2
+import androidx.lifecycle.Observer as F_2
 import audio.AudioRecorder
 import audio.AudioStream
 import audio.RecordingCallback
 import builders.Copy
 import camera.CameraInfo
 import camera.Key2
-import camera.Pending
-import camera.PendingBase
+import cameraimpl.SessionConfigBuilder as Pending
+import cameraimpl.SessionConfigBuilder as PendingBase
 import camera.ResultHolder
 import camera.Timebase
 import checks.Preconditions
@@ -34,32 +34,32 @@ import com.oney.WebRTCModule.E_2
 import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.Y_2
 import com.oney.WebRTCModule.t
-import common.RecorderSurfaceHandler
-import concurrency.FutureFactory
-import core.DynamicRange
+import retry.SetupRetry as RecorderSurfaceHandler
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureFactory
+import cameracore.DynamicRange
 import core.Result
-import core.SurfaceRequest
+import camera.SurfaceRequest
 import delivery.DefaultBackend
 import dialog.DialogFragmentHelper
-import dual.Queue
+import dualprocessing.DualSurfaceProcessor as Queue
 import emoji.EmojiConfigLoader
-import encoder.Codec
+import encoder.SurfaceInput as Codec
 import encoder.EncoderConfig
 import encoder.Failure
 import encoder.Holder
 import encoder.Mode
 import encoder.Registry
-import encoder.Session
-import encoder.TaskHandle
+import encoder.EncoderImpl as Session
+import encoder.SurfaceInput as TaskHandle
 import encoder.Wrapper3
 import encoding.Builder
 import encoding.Sizer
 import enums.EnumOrdinals
-import events.EventTask
+import analytics.ReportAction as EventTask
 import events.ScheduleCallback
 import fonts.FontConfigFactory
-import formats.Format
-import futures.PendingResult
+import media.Format
+import concurrent.ListenableFuture as PendingResult
 import handlers.OutputHandler
 import holders.CameraSurfaceHolder
 import image.EncodedImage
@@ -92,29 +92,29 @@ import org.webrtc.RtpReceiver
 import org.webrtc.RtpTransceiver
 import org.webrtc.VideoTrack
 import platform.SystemInfo
-import playback.Controller
-import player.FormatEvaluation
-import processing.Dispatcher
+import dispatch.Dispatcher as Controller
+import player.Response as FormatEvaluation
+import processing.DefaultSurfaceProcessor as Dispatcher
 import processing.OutputConfig
-import processing.VideoEncoderSession
+import video.VideoEncoderSession
 import profiles.ProfileConfigSupplier
-import queue.QueuedEventExecutor
-import quirks.DeviceQuirks
+import synchronization.SynchronizationGuard as QueuedEventExecutor
+import devicequirks.DeviceQuirkRegistry as DeviceQuirks
 import recorder.Cancel
 import recorder.Profile
-import recorder.Recorder
+import video.VideoRecorder as Recorder
 import recorder.Sink
 import recorder.Turn
-import results.FailedResult
-import results.Results
-import scheduling.ScheduleTask
-import scheduling.Scheduler
-import app.threading.SerialExecutor
+import futures.FailedFuture as FailedResult
+import futures.Futures as Results
+import eventstore.EventStoreTask as ScheduleTask
+import eventstore.EventDispatcher2 as Scheduler
+import executors.SequentialExecutor as SerialExecutor
 import tasks.RunnableTask
 import app.tasks.StringFormat
 import threads.ThreadUtil
-import transport.Event
-import transport.EventPayload
+import runtime.TransportContext as Event
+import runtime.EventInternal as EventPayload
 import wrappers.Wrapper
 
 // Runnable that performs one of several tasks, selected by kind
@@ -133,14 +133,14 @@ class DispatchRunnable : Runnable {
             }
             1 -> {
                 val event = argument as Event
-                val transportName = event.transportName
+                val transportName = event.backendName
                 val payload = extra as EventPayload?
                 val scheduler = target as Scheduler
                 val logger = Scheduler.logger
                 // Any exception from lookup, send or scheduling is logged and dropped, so a failed
                 // event never reaches the caller.
                 try {
-                    val backend = scheduler.registry.lookup(transportName)
+                    val backend = scheduler.scheduler.lookup(transportName)
                     if (backend == null) {
                         val message = "Transport backend '$transportName' is not registered"
                         logger.warning(message)
@@ -149,7 +149,7 @@ class DispatchRunnable : Runnable {
                         IllegalArgumentException(message)
                     } else {
                         val encoded = (backend as DefaultBackend).send(payload)
-                        (scheduler.executor as QueuedEventExecutor).schedule(ScheduleTask(scheduler, event, encoded, 0))
+                        (scheduler.eventListener as QueuedEventExecutor).schedule(ScheduleTask(scheduler, event, encoded, 0))
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
@@ -190,14 +190,14 @@ class DispatchRunnable : Runnable {
             4 -> {
                 val c = target as Controller
                 val level = SystemInfo.level
-                val k = c.owner.player
+                val k = c.host.engine
                 val format = argument as Format?
                 k.pendingFormat = format
-                val handlerHolder = k.collector
-                val token = handlerHolder.obtainToken()
+                val handlerHolder = k.controller
+                val token = handlerHolder.createEvent()
                 // The event carries the same token it is posted with, tying it to this collector's
                 // current token.
-                handlerHolder.post(token, 1017, EventTask(token, format, extra as FormatEvaluation?, 0))
+                handlerHolder.sendEvent(token, 1017, EventTask(token, format, extra as FormatEvaluation?, 0))
             }
             5 -> {
                 val encodedImage = extra as EncodedImage
@@ -216,7 +216,7 @@ class DispatchRunnable : Runnable {
             6 -> {
                 val wrapper = target as Wrapper
                 // With no channel the message is dropped without error.
-                wrapper.channel?.send(argument as String?, extra as Serializable?, null)
+                wrapper.channel?.invokeMethod(argument as String?, extra as Serializable?, null)
             }
             7 -> {
                 val bundle = argument as Bundle?
@@ -231,7 +231,7 @@ class DispatchRunnable : Runnable {
                 // Initialization errors complete the future exceptionally instead of propagating
                 // to the executor thread.
                 try {
-                    dispatcher.renderer.initialize(f)
+                    dispatcher.glRenderer.initialize(f)
                     // The future completes with null on success; only the failure case carries a
                     // value.
                     task.b(null)
@@ -258,7 +258,7 @@ class DispatchRunnable : Runnable {
                 try {
                     // Same contract as kind 8: RuntimeException from initialize fails the future
                     // rather than escaping.
-                    queue.renderer.initialize(f)
+                    queue.glRenderer.initialize(f)
                     task.b(null)
                 } catch (e: RuntimeException) {
                     task.c(e)
@@ -406,14 +406,14 @@ class DispatchRunnable : Runnable {
                             newVideoEncoderSession.state = 2
                             newVideoEncoderSession.surfaceRequest = sr
                             Log2.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newVideoEncoderSession)
-                            newVideoEncoderSession.surfaceFuture = FutureFactory.create(Turn(newVideoEncoderSession, 0))
-                            newVideoEncoderSession.releaseFuture = FutureFactory.create(Turn(newVideoEncoderSession, 1))
+                            newVideoEncoderSession.surfaceFuture = FutureFactory.getFuture(Turn(newVideoEncoderSession, 0))
+                            newVideoEncoderSession.releaseFuture = FutureFactory.getFuture(Turn(newVideoEncoderSession, 1))
                             // Session futures are created before the configure task, so that task
                             // can rely on them existing.
-                            val av = FutureFactory.create(ScheduleTask(newVideoEncoderSession, sr, encoderConfig, 8))
+                            val av = FutureFactory.getFuture(ScheduleTask(newVideoEncoderSession, sr, encoderConfig, 8))
                             Results.addCallback(av, CompositeAdapter(newVideoEncoderSession, 25),
                                 newVideoEncoderSession.executor as SerialExecutor)
-                            vesFuture = Results.wrap(av)
+                            vesFuture = Results.nonCancellationPropagating(av)
                         }
                         val currentRecorder = handler.recorder
                         // The new session replaces the current one even when configure failed; the
@@ -440,7 +440,7 @@ class DispatchRunnable : Runnable {
                 (target as AtomicBoolean).set(true)
                 val c = extra as Cancel?
                 val surfaceUpdate: PendingBase = argument as Pending
-                (surfaceUpdate.config.listeners as ArrayList<Any?>).remove(c)
+                (surfaceUpdate.captureConfigBuilder.cameraCaptureCallbacks as ArrayList<Any?>).remove(c)
                 surfaceUpdate.callbacks.remove(c)
             }
             17 -> {

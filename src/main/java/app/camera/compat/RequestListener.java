@@ -1,0 +1,5 @@
+package app.camera.compat;
+
+/** Listens to one request. */
+public class RequestListener {
+}

@@ -1,0 +1,7 @@
+package camera;
+
+/** The clock that frame timestamps are taken from. */
+public enum Timebase {
+    UPTIME,
+    REALTIME
+}

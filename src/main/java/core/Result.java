@@ -1,0 +1,5 @@
+package core;
+
+/** A result handed to a result callback. */
+public class Result {
+}

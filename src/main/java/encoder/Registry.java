@@ -1,0 +1,13 @@
+package encoder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import camera.Key2;
+
+/** An encoder input's state observers, each with its executor, and the latest state. */
+public class Registry {
+    public final Map<Key2, Executor> listeners = new LinkedHashMap<>();
+    public Object latestState;
+}

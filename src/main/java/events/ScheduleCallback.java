@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Told whether an event was scheduled.
+ */
+public interface ScheduleCallback {
+}

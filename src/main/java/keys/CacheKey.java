@@ -1,0 +1,5 @@
+package keys;
+
+/** The key an image is cached under. */
+public class CacheKey {
+}

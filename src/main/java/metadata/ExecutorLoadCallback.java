@@ -1,0 +1,25 @@
+package metadata;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import loading.LoadCallback;
+
+/** Hands the outcome on to the listener and then stops the loading executor. */
+public class ExecutorLoadCallback implements LoadCallback {
+    public final LoadCallback listener;
+    public final ThreadPoolExecutor executor;
+
+    public ExecutorLoadCallback(LoadCallback listener, ThreadPoolExecutor executor) {
+        this.listener = listener;
+        this.executor = executor;
+    }
+
+    @Override
+    public void onFailed(Throwable throwable) {
+        try {
+            listener.onFailed(throwable);
+        } finally {
+            executor.shutdown();
+        }
+    }
+}

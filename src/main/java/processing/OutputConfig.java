@@ -1,0 +1,5 @@
+package processing;
+
+/** The size and target of one output of a processing node. */
+public class OutputConfig {
+}

@@ -1,0 +1,5 @@
+package recorder;
+
+/** Receives a stream's audio data. */
+public interface Sink {
+}

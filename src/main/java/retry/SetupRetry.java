@@ -1,0 +1,12 @@
+package retry;
+
+import video.VideoRecorder;
+
+/** One attempt at setting up a recorder's video for a surface request. */
+public class SetupRetry {
+    public final VideoRecorder recorder;
+
+    public SetupRetry(VideoRecorder recorder) {
+        this.recorder = recorder;
+    }
+}
