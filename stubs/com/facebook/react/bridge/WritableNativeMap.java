@@ -20,6 +20,11 @@ public class WritableNativeMap extends HashMap<String, Object> implements Writab
     }
 
     @Override
+    public void putBoolean(String key, boolean value) {
+        put(key, value);
+    }
+
+    @Override
     public void putMap(String key, ReadableMap value) {
         put(key, value);
     }

@@ -2,13 +2,13 @@ package react.events;
 
 import com.facebook.react.bridge.WritableMap;
 
-import uievents.ViewEvent;
+import events.Event;
 
 /**
  * A view event whose name and payload are fixed at construction and returned unchanged by the
  * getters.
  */
-public final class NativeEvent extends ViewEvent {
+public final class NativeEvent extends Event {
 
     public final String eventName;
 
