@@ -12,6 +12,7 @@ import android.provider.CalendarContract.Events;
 
 import com.facebook.react.bridge.Dynamic;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
@@ -20,11 +21,12 @@ import com.facebook.react.bridge.WritableNativeMap;
 import java.time.Instant;
 import java.util.TimeZone;
 
-public class RNCalendarEvents {
+public class RNCalendarEvents extends ReactContextBaseJavaModule {
     private static final String[] EVENT_COLUMNS = {Events._ID, Events.TITLE, Events.DTSTART, Events.DTEND, Events.CALENDAR_ID};
     private final ReactApplicationContext context;
 
     public RNCalendarEvents(ReactApplicationContext context) {
+        super(context);
         this.context = context;
     }
 

@@ -7,7 +7,8 @@ import java.util.List;
  * Makes lists.
  */
 public final class ListBuilder {
-    public static List<Object> of(Object... items) {
+    @SafeVarargs
+    public static <T> List<T> of(T... items) {
         return Arrays.asList(items);
     }
 }

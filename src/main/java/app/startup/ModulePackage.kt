@@ -17,7 +17,7 @@ import com.oney.WebRTCModule.WebRTCModule
 import com.reactnativecommunity.slider.ReactSliderManager
 import com.reactnativepagerview.PagerViewViewManager
 import com.splashview.SplashViewModuleNew
-import helpers.ListFactory
+import lists.ListBuilder as ListFactory
 import java.util.Arrays
 import java.util.Collections
 import lists.EmptyListHolder

@@ -7,7 +7,7 @@ class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
 
     constructor(owner: ra.i0_2, variant: Int) : this(variant)
 
-    override fun invoke(arg: Any?): Any? = when (variant) {
+    override fun invoke(arg: Any?): Any? { return when (variant) {
         0 -> (arg as android.view.View).getId()
         1 -> {
             arg as C9.f_2
@@ -104,5 +104,5 @@ class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
         14 -> Unit
         15 -> { val evt = arg as y3.r_2; VideoManagerModule.f(evt) }
         else -> { val name = arg as y3.r_2; VideoManagerModule.d(name) }
-    }
+    } }
 }

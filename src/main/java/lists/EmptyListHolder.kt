@@ -1,0 +1,6 @@
+package lists
+
+/** One empty list, of any element type. */
+object EmptyListHolder {
+    val list: List<Nothing> = emptyList()
+}
