@@ -18,7 +18,7 @@ import app.camera.compat.DualCodecAdapterFactory
 import app.tasks4.AudioUtil
 import app.tasks4.Id3Buffer
 import app.tasks4.Logger
-import references.BitmapReference
+import imaging.BitmapReference
 import media.Format
 import media.MediaTypes
 import records.Entry
@@ -106,7 +106,7 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
             }
         }
         val trackType =
-            MediaTypes.getTrackType((config.format as Format).mimeType)
+            MediaTypes.getTrackType((config.format as Format).sampleMimeType)
         Logger.debug(
             "DMCodecAdapterFactory",
             "Creating an asynchronous MediaCodec adapter for track type " + AudioUtil.trackTypeName(
@@ -239,7 +239,7 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
         sources: Array<z_2>
     ): Boolean {
         // Tries each remaining loader in turn until one succeeds.
-        while (type < 8) {
+        while (type < (data as Array<DependencyLoader>).size) {
             if ((data as Array<DependencyLoader>)[type++].loadFromDependencies(error, sources)) {
                 return true
             }
@@ -268,7 +268,7 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
             bitsMask = bitsMask shr 1
             position++
         }
-        // Clears the marker bit. For first byte 0x41 no extra bytes follow and the value is 0x01;
+        // Clears the marker bit. For first byte 0x81 no extra bytes follow and the value is 0x01;
         // for 0x40 0x10 the value is 0x0010.
         var result = fixedSize and bitsMask.inv()
         input.readFully(buffer.buffer, 1, position, false)

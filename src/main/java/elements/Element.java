@@ -1,0 +1,5 @@
+package elements;
+
+/** An element of a held array. */
+public interface Element {
+}

@@ -1,0 +1,8 @@
+package pools;
+
+/** A pool of byte arrays. */
+public interface ByteArrayPool {
+    Object get(int size);
+
+    void release(byte[] array);
+}

@@ -1,0 +1,5 @@
+package records;
+
+/** An entry added to a holder's slots. */
+public interface Entry {
+}
