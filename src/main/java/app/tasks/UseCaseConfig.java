@@ -11,6 +11,7 @@ public final class UseCaseConfig {
     public final CameraManagerWrapper cameraManager;
     public List<CameraEntry> cameras;
     public CameraListException error;
+    public Object listener;
 
     public UseCaseConfig(CameraManagerWrapper cameraManager) {
         this.cameraManager = cameraManager;

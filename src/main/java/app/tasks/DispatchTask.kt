@@ -24,7 +24,6 @@ import results.TaskListener
 import messages.Message
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
-import kotlin.jvm.functions.Function1
 import exposure.ExposureControl
 import sessions.Session
 import handlers.StateHandler
@@ -138,7 +137,7 @@ class DispatchTask(
 
             10 -> {
                 val broadcaster = target as ExposureControl
-                val completer = payload as k
+                val completer = payload as k<*>
                 if (broadcaster.isActive) {
                     broadcaster.prepare()
                     // Only one exposure compensation change may be in flight; a previous listener
@@ -171,7 +170,7 @@ class DispatchTask(
 
             11 -> {
                 val scheduler = target as RequestScheduler
-                val concreteValue = payload as k?
+                val concreteValue = payload as k<*>?
                 scheduler.setCompensation(argument, concreteValue)
             }
 

@@ -1,0 +1,5 @@
+package channels;
+
+/** A signal sent on a channel. */
+public class Signal {
+}

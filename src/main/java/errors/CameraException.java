@@ -1,0 +1,8 @@
+package errors;
+
+/** A camera operation that failed. */
+public class CameraException extends Exception {
+    public CameraException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package messages;
+
+/** A message sent on a channel. */
+public class Message {
+}
