@@ -102,7 +102,7 @@ public class DispatchTaskTest {
   @Test
   public void stateEventReachesHandler() {
     Session session = new Session();
-    Event event = new Event();
+    Event event = new switchevent.CheckedChangeEvent(1, 2, true);
     session.state.handler = (handlers.StateHandler) (state, e, reason) -> got.addAll(List.of(state, e, reason));
     run(session, 9, Pair.create(1, event), 7);
     assertEquals(List.of(1, event, 9), got);
