@@ -9,8 +9,4 @@ public class DynamicRange {
     public DynamicRange(int bitDepth) {
         this.bitDepth = bitDepth;
     }
-
-    public boolean isHighDynamicRange() {
-        return bitDepth > 8;
-    }
 }

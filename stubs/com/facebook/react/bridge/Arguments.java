@@ -1,7 +1,7 @@
-// Stand-in for React Native's Arguments: makes the maps sent to JS.
+// Stand-in for React Native's Arguments: makes maps for JS.
 package com.facebook.react.bridge;
 
-public final class Arguments {
+public class Arguments {
     public static WritableMap createMap() {
         return new WritableNativeMap();
     }

@@ -185,7 +185,7 @@ class DispatchRunnableTest {
     fun sendsRemoteTrackWithItsStream() {
         val track = VideoTrack("v")
         val receiver = RtpReceiver("r").apply { this.track = track }
-        val observer = t().apply { d = PeerConnection(); i = WebRTCModule() }
+        val observer = t().apply { d = PeerConnection(); i = WebRTCModule(null) }
         observer.d.transceivers.add(RtpTransceiver(receiver))
         run(observer, receiver, arrayOf(MediaStream("s").apply { videoTracks.add(track) }), 19)
         assertSame(observer.h.adapters["v"], track.sinks[0])
@@ -195,7 +195,7 @@ class DispatchRunnableTest {
 
     @Test
     fun setsStreamTracksAndResolvesDescription() {
-        val module = WebRTCModule()
+        val module = WebRTCModule(null)
         run(module, "s", WritableNativeArray(), 20)
         assertTrue(module.streamTracks.containsKey("s"))
         val connection = PeerConnection().apply { localDescription = SessionDescription(SessionDescription.Type.OFFER, "v=0") }
