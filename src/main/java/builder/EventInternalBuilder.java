@@ -16,6 +16,11 @@ public final class EventInternalBuilder {
     public EncodedPayload encodedPayload;
     public Integer code;
 
+    public EventInternalBuilder addMetadata(String key, String value) {
+        metadata.put(key, value);
+        return this;
+    }
+
     public EventInternal build() {
         return new EventInternal(transportName, encodedPayload, eventMillis, uptimeMillis, code, metadata);
     }

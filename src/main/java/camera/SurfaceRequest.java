@@ -16,6 +16,7 @@ public class SurfaceRequest {
     public Executor executor;
     public Object releaseListener;
     public Object infoListener;
+    public cameracore.DynamicRange dynamicRange;
 
     public void provideSurface(Surface surface, Executor executor, Object releaseListener) {
         this.surface = surface;

@@ -5,4 +5,5 @@ package dispatch;
  */
 public class MediaEventDispatcher {
     public int windowIndex;
+    public media.MediaPeriodId mediaPeriodId;
 }

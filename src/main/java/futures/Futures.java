@@ -21,4 +21,23 @@ public final class Futures {
             }
         }, executor);
     }
+
+    /**
+     * A future with the input's outcome, whose cancelling leaves the input running.
+     */
+    public static concurrent.ListenableFuture nonCancellationPropagating(com.google.common.util.concurrent.ListenableFuture<?> future) {
+        SettableFuture result = new SettableFuture();
+        addCallback(future, new FutureListener() {
+            @Override
+            public void onSuccess(Object value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                result.setException(error);
+            }
+        }, Runnable::run);
+        return result;
+    }
 }

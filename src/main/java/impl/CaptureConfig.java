@@ -9,6 +9,8 @@ import java.util.List;
  */
 public final class CaptureConfig {
     public static final ConfigOption DEFAULT_OPTION = new ConfigOption("camerax.core.captureConfig.default");
+    public static final ConfigOption OPTION_ROTATION = new ConfigOption("camerax.core.captureConfig.rotation");
+    public static final ConfigOption OPTION_JPEG_QUALITY = new ConfigOption("camerax.core.captureConfig.jpegQuality");
 
     public OptionsBundle implementationOptions = new OptionsBundle();
     public Collection surfaces = new ArrayList();
@@ -29,5 +31,9 @@ public final class CaptureConfig {
         this.cameraCaptureCallbacks = cameraCaptureCallbacks;
         this.useRepeatingSurface = useRepeatingSurface;
         this.tagBundle = tagBundle;
+    }
+
+    public void addCameraCaptureCallback(Object callback) {
+        cameraCaptureCallbacks.add(callback);
     }
 }

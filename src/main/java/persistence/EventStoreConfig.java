@@ -8,6 +8,7 @@ public final class EventStoreConfig {
 
     public final long maxStorageSizeInBytes;
     public final int maxBlobByteSizePerRow;
+    public int loadBatchSize = 200;
 
     public EventStoreConfig(long maxStorageSizeInBytes, int maxBlobByteSizePerRow) {
         this.maxStorageSizeInBytes = maxStorageSizeInBytes;

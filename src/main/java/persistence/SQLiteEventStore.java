@@ -79,6 +79,33 @@ public class SQLiteEventStore extends SQLiteOpenHelper implements EventStore {
     }
 
     /**
+     * Reads at most limit events of the transport context.
+     */
+    public java.util.List<PersistedEvent> loadEvents(SQLiteDatabase db, TransportContext context, int limit) {
+        java.util.ArrayList<PersistedEvent> events = new java.util.ArrayList<>();
+        Long contextId = getTransportContextId(db, context);
+        if (contextId != null) {
+            try (Cursor cursor = db.query("events",
+                    new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
+                    "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit))) {
+                new eventstore.EventStoreTask(this, events, context, 2).call(cursor);
+            }
+        }
+        return events;
+    }
+
+    /**
+     * The ids as an SQL list, such as "(1,2,3)".
+     */
+    public static String toIdList(Iterable<?> ids) {
+        StringBuilder list = new StringBuilder("(");
+        for (Object id : ids) {
+            list.append(list.length() > 1 ? "," : "").append(id);
+        }
+        return list.append(')').toString();
+    }
+
+    /**
      * The row id of the transport context, or null when it is not stored yet.
      */
     public static Long getTransportContextId(SQLiteDatabase db, TransportContext context) {

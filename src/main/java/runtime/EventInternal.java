@@ -21,4 +21,15 @@ public final class EventInternal {
         this.code = code;
         this.metadata = metadata;
     }
+
+    public builder.EventInternalBuilder toBuilder() {
+        builder.EventInternalBuilder builder = new builder.EventInternalBuilder();
+        builder.transportName = transportName;
+        builder.encodedPayload = encodedPayload;
+        builder.eventMillis = eventMillis;
+        builder.uptimeMillis = uptimeMillis;
+        builder.code = code;
+        builder.metadata = new java.util.HashMap<>(metadata);
+        return builder;
+    }
 }

@@ -15,4 +15,8 @@ public final class TransportContext {
         this.priority = priority;
         this.extras = extras;
     }
+
+    public static contextbuilder.TransportContextBuilder builder() {
+        return new contextbuilder.TransportContextBuilder();
+    }
 }

@@ -1,6 +1,6 @@
 package app.refresh
 
-import analytics.AnalyticsCollector
+import analytics.PlaybackAnalytics as AnalyticsCollector
 import analytics.AnalyticsListener
 import analytics.EventTime
 import analyticsevents.AnalyticsEvents
@@ -16,9 +16,9 @@ import camerahelpers.CameraTask
 import camerahelpers.ForwardingImageReaderProxy
 import camerahelpers.MessageState
 import camerahelpers.SessionHolder
-import cameraimpl.CaptureConfig
+import impl.CaptureConfig
 import cameraimpl.ImageReaderProxy
-import cameraimpl.MutableTagBundle
+import impl.MutableTagBundle
 import cameraimpl.OnImageAvailableListener
 import cameraimpl.SessionConfigBuilder
 import cameraimpl.SnapshotCaptureStage
@@ -26,7 +26,7 @@ import cameracore.CameraInitTask
 import cameracore.CameraX
 import cameracore.DynamicRange
 import cameracore.SafeCloseImageReaderProxy
-import cameracore.SurfaceRequest
+import camera.SurfaceRequest
 import cameracore.TransformationInfo
 import cameracore.TransformationInfoListener
 import com.facebook.react.devsupport.inspector.FrameTimingsObserver
@@ -38,61 +38,61 @@ import com.facebook.react.uimanager.c0_2
 import com.google.android.gms.tasks.OnSuccessListener
 import contextbuilder.TransportContextBuilder
 import datatransport.Priority
-import droplog.DropReason
+import metrics.DropReason
 import dualprocessing.DualSurfaceProcessor
 import effects.CameraEffect
-import eventrecord.EventRecordBuilder
+import builder.EventInternalBuilder as EventRecordBuilder
 import eventstore.DatabaseFunction
 import eventstore.Metadata
-import eventstore.SqliteEventStore
-import eventstore.StoreLimits
-import eventstore.StoredEvent
-import executors.CameraExecutors
+import persistence.SQLiteEventStore as SqliteEventStore
+import persistence.EventStoreConfig as StoreLimits
+import persistence.PersistedEvent as StoredEvent
+import executors.ExecutorProvider as CameraExecutors
 import extensions.ExtensionController
 import extractor.Extractor
-import extractor.ExtractorsFactory
+import extractor.ExtractorFactory as ExtractorsFactory
 import facedetection.Face
-import futureadapter.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import futures.AsyncFunction
 import futures.Futures
-import futures.ImmediateFailedFuture
+import futures.FailedFuture as ImmediateFailedFuture
 import inspectorcallbacks.FrameTimingsCallback
-import listenablefuture.ListenableFuture
+import concurrent.ListenableFuture
 import mediacommon.FlagSet
-import mediacommon.Format
+import media.Format
 import mediacommon.PlaybackParameters
 import mediacommon.PlayerAttributes
 import mediacommon.PlayerCommands
 import mediacommon.PlayerMetadata
 import mediacommon.TrackGroups
 import mediacommon.VideoSize
-import mediasource.MediaLoadData
-import mediasource.MediaPeriodId
-import mediasource.MediaSourceEventListener
+import media.MediaLoadData
+import media.MediaPeriodId
+import media.MediaSourceEventListener
 import mediasource.SubtitleExtractorsFactory
 import mediasource.UnsupportedFormatExtractor
-import mediautil.Consumer
+import util.Consumer
 import mediautil.IterationFinishedEvent
-import mediautil.ListenerEvent
+import listeners.ListenerEvent
 import messaging.Message
 import messaging.MessageSink
 import opengl.GlUtils
 import opengl.InputFormat
 import player.DecoderCounters
-import player.Player
+import player.PlayerImpl as Player
 import processing.DefaultSurfaceProcessor
 import processing.GlRenderer
 import processing.SnapshotTask
-import resultsink.ResultSink
+import securestorage.MethodResult as ResultSink
 import runnables.FallbackRunnable
 import scheduling.Uploader
-import sourceevents.EventDispatcher
-import subtitle.SubtitleParserFactory
+import dispatch.MediaEventDispatcher as EventDispatcher
+import text.SubtitleParserFactory
 import subtitleextractor.SubtitleExtractor
 import swiperefresh.ActionCallback
 import synchronization.CriticalSection
-import transport.EventRecord
-import transport.TransportContext
+import runtime.EventInternal as EventRecord
+import runtime.TransportContext
 import video.SurfaceUpdateCallback
 import java.util.Collections
 import java.util.Objects
@@ -275,7 +275,7 @@ class CallbackAdapter(
     override fun accept(param1Object: Any?) {
         val listener: MediaSourceEventListener = param1Object as MediaSourceEventListener
         val layout: EventDispatcher = first as EventDispatcher
-        listener.onLoadDataEvent(layout.windowIndex, layout.mediaPeriodId as MediaPeriodId, second as MediaLoadData?)
+        listener.onMediaLoadData(layout.windowIndex, layout.mediaPeriodId as MediaPeriodId, second as MediaLoadData?)
     }
 
     /**
@@ -317,7 +317,7 @@ class CallbackAdapter(
                 val ids: Iterable<*> = second as Iterable<*>
                 if (ids.iterator().hasNext()) {
                     val sql: String = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(ids)
-                    eventStore.getDatabase().compileStatement(sql).execute()
+                    eventStore.getDb().compileStatement(sql).execute()
                 }
             }
 
@@ -535,7 +535,7 @@ class CallbackAdapter(
                 faceData.put("smilingProbability", smilingProbability)
             }
             val leftEyeOpenProbability: Float = face.leftEyeOpenProbability
-            if (smilingProbability >= 0 && smilingProbability <= 1) {
+            if (leftEyeOpenProbability >= 0 && leftEyeOpenProbability <= 1) {
                 faceData.put("leftEyeOpenProbability", leftEyeOpenProbability)
             }
             val rightEyeOpenProbability: Float = face.rightEyeOpenProbability

@@ -1,0 +1,7 @@
+package camerahelpers;
+
+/**
+ * An image reader that forwards its images to another.
+ */
+public class ForwardingImageReaderProxy implements cameraimpl.ImageReaderProxy {
+}

@@ -1,0 +1,7 @@
+package cameraimpl;
+
+/**
+ * A source of camera images.
+ */
+public interface ImageReaderProxy {
+}

@@ -1,0 +1,7 @@
+package mediacommon;
+
+/**
+ * A set of event flags.
+ */
+public class FlagSet {
+}

@@ -1,0 +1,7 @@
+package mediacommon;
+
+/**
+ * The playback speed and pitch.
+ */
+public class PlaybackParameters {
+}

@@ -1,0 +1,7 @@
+package mediacommon;
+
+/**
+ * The player's audio attributes.
+ */
+public class PlayerAttributes {
+}

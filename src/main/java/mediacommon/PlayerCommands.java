@@ -1,0 +1,7 @@
+package mediacommon;
+
+/**
+ * The commands the player accepts.
+ */
+public class PlayerCommands {
+}

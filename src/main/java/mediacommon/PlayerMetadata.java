@@ -1,0 +1,7 @@
+package mediacommon;
+
+/**
+ * The metadata of the playing media.
+ */
+public class PlayerMetadata {
+}

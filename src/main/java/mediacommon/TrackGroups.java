@@ -1,0 +1,7 @@
+package mediacommon;
+
+/**
+ * The track groups of the playing media.
+ */
+public class TrackGroups {
+}

@@ -1,0 +1,14 @@
+package mediacommon;
+
+/**
+ * The size of the video being played.
+ */
+public class VideoSize {
+    public final int width;
+    public final int height;
+
+    public VideoSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

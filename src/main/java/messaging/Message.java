@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * A message waiting to be sent.
+ */
+public class Message {
+}

@@ -1,0 +1,8 @@
+package messaging;
+
+/**
+ * Sends messages on.
+ */
+public interface MessageSink {
+    void send(Message message);
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Counts of a decoder's work.
+ */
+public class DecoderCounters {
+}
