@@ -16,7 +16,7 @@ public final class TransportContext {
         this.extras = extras;
     }
 
-    public static contextbuilder.TransportContextBuilder builder() {
-        return new contextbuilder.TransportContextBuilder();
+    public static shared.ContextRecordBuilder builder() {
+        return transport.ContextFactory.newBuilder();
     }
 }

@@ -36,7 +36,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.ReactHostInspectorTarget
 import com.facebook.react.uimanager.c0_2
 import com.google.android.gms.tasks.OnSuccessListener
-import contextbuilder.TransportContextBuilder
+import shared.ContextRecordBuilder as TransportContextBuilder
 import datatransport.Priority
 import metrics.DropReason
 import dualprocessing.DualSurfaceProcessor
