@@ -9,4 +9,8 @@ public class DynamicRange {
     public DynamicRange(int bitDepth) {
         this.bitDepth = bitDepth;
     }
+
+    public boolean isHighDynamicRange() {
+        return bitDepth > 8;
+    }
 }

@@ -100,7 +100,7 @@ import video.VideoEncoderSession
 import profiles.ProfileConfigSupplier
 import synchronization.SynchronizationGuard as QueuedEventExecutor
 import devicequirks.DeviceQuirkRegistry as DeviceQuirks
-import recorder.Cancel
+import video.SurfaceUpdateCallback as Cancel
 import recorder.Profile
 import video.VideoRecorder as Recorder
 import recorder.Sink

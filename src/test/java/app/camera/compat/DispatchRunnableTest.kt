@@ -164,10 +164,10 @@ class DispatchRunnableTest {
     @Test
     fun cancelsSurfaceUpdateOnMainThread() {
         val builder = cameraimpl.SessionConfigBuilder()
-        val cancel = recorder.Cancel()
+        val cancelled = AtomicBoolean()
+        val cancel = video.SurfaceUpdateCallback(cancelled, null, builder)
         builder.captureConfigBuilder.cameraCaptureCallbacks.add(cancel)
         builder.callbacks.add(cancel)
-        val cancelled = AtomicBoolean()
         run(cancelled, builder, cancel, 16)
         assertTrue(cancelled.get() && builder.callbacks.isEmpty() && builder.captureConfigBuilder.cameraCaptureCallbacks.isEmpty())
     }
