@@ -1,5 +1,7 @@
 package player;
 
+import android.view.Surface;
+
 import java.util.List;
 
 import analytics.PlaybackAnalytics;
@@ -15,6 +17,7 @@ public final class PlayerImpl {
     public boolean pendingDiscontinuity;
     public int maskingWindowIndex;
     public long maskingWindowPositionMs;
+    public Surface videoSurface;
 
     public PlayerImpl(PeriodUpdate playbackInfo, List<HolderSnapshot> holderSnapshots) {
         this.playbackInfo = playbackInfo;
@@ -24,5 +27,9 @@ public final class PlayerImpl {
     public void updatePlaybackInfo(PeriodUpdate playbackInfo, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityPositionUs, int oldMaskingWindowIndex, boolean repeatCurrentItem) {
         this.playbackInfo = playbackInfo;
+    }
+
+    public void setVideoSurface(Surface surface) {
+        this.videoSurface = surface;
     }
 }

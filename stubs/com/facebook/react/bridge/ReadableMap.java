@@ -3,4 +3,6 @@ package com.facebook.react.bridge;
 
 public interface ReadableMap {
     String getString(String name);
+
+    int getInt(String name);
 }

@@ -6,5 +6,7 @@ public interface WritableMap extends ReadableMap {
 
     void putInt(String key, int value);
 
+    void putBoolean(String key, boolean value);
+
     void putMap(String key, ReadableMap value);
 }

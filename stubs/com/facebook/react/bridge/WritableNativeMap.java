@@ -10,6 +10,16 @@ public class WritableNativeMap extends HashMap<String, Object> implements Writab
     }
 
     @Override
+    public int getInt(String name) {
+        return (Integer) get(name);
+    }
+
+    @Override
+    public void putBoolean(String key, boolean value) {
+        put(key, value);
+    }
+
+    @Override
     public void putString(String key, String value) {
         put(key, value);
     }

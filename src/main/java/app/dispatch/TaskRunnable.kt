@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable
 import android.media.ImageWriter
 import android.os.Process
 import android.view.Surface
-import app.threading.SerialExecutor
+import executors.SequentialExecutor as SerialExecutor
 import callbacks.SwitchCallback
 import camera.CameraConfig
 import camera.OutputEvent
-import camera.StreamSurfaceRequest
+import camera.SurfaceRequest as StreamSurfaceRequest
 import capture.CameraConfigHolder
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
@@ -30,7 +30,7 @@ import effects.PendingCapture
 import effects.ProcessorOutput
 import executors.ExecutorBundle
 import features.FeatureGroup
-import function.EventConsumer
+import java.util.function.Consumer as EventConsumer
 import gl.GlChecks
 import imaging.ImageReleaseHandler
 import java.util.LinkedList
@@ -53,8 +53,8 @@ import org.webrtc.SessionDescription
 import org.webrtc.VideoTrack
 import pipeline.LiveObserverRegistry
 import pipeline.ObserverRegistry
-import platform.Env
-import playback.StringEventNotifier
+import app.tasks4.AudioUtil as Env
+import analytics.StringEvent as StringEventNotifier
 import player.SurfaceListener
 import recording.RecordEvent
 import recording.RecordingController
@@ -82,9 +82,9 @@ class TaskRunnable(
     when (kind) {
       TRACK_LOCAL_REMOVED -> {
         target as PlaybackEventRelay
-        val sdkInt = Env.sdkInt
+        val sdkInt = Env.apiLevel
         val collector = target.owner.player.analyticsCollector
-        val eventTime = collector.currentEventTime()
+        val eventTime = collector.readingEventTime()
         val value = argument as String?
         collector.sendEvent(eventTime, 1019, StringEventNotifier(eventTime, value, 1))
       }

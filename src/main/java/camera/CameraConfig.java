@@ -1,0 +1,5 @@
+package camera;
+
+/** A camera's configuration. */
+public class CameraConfig {
+}

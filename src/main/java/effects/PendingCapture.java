@@ -1,0 +1,5 @@
+package effects;
+
+/** A snapshot that waits for the next frame. */
+public class PendingCapture {
+}

@@ -1,0 +1,5 @@
+package recording;
+
+/** Observes a recording's source. */
+public class SourceObserver {
+}

@@ -1,0 +1,8 @@
+// Stand-in for react-native-webrtc's video track consumer (obfuscated).
+package com.oney.WebRTCModule;
+
+import org.webrtc.VideoTrack;
+
+public interface e0 {
+    void accept(VideoTrack track);
+}
