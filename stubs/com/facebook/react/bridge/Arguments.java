@@ -1,4 +1,4 @@
-// Stand-in for React Native's Arguments: makes maps to send to JS.
+// Stand-in for React Native's Arguments: makes maps for JS.
 package com.facebook.react.bridge;
 
 public class Arguments {

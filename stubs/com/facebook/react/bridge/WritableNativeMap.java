@@ -15,17 +15,17 @@ public class WritableNativeMap extends HashMap<String, Object> implements Writab
     }
 
     @Override
-    public void putBoolean(String key, boolean value) {
-        put(key, value);
-    }
-
-    @Override
     public void putString(String key, String value) {
         put(key, value);
     }
 
     @Override
     public void putInt(String key, int value) {
+        put(key, value);
+    }
+
+    @Override
+    public void putBoolean(String key, boolean value) {
         put(key, value);
     }
 
