@@ -1,14 +1,32 @@
-// Stand-in for react-native-webrtc's module: keeps the events it sends to JS, by name.
+// Stand-in for react-native-webrtc's WebRTCModule (native WebRTC is not rebuilt): peer connection configurations by id,
+// and the events it sends to JS, by name.
 package com.oney.WebRTCModule;
 
-import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.WritableMap;
-
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+
 public class WebRTCModule {
+    final Map<Integer, ReadableMap> configurations = new HashMap<>();
     public final Map<String, WritableMap> events = new LinkedHashMap<>();
+
+    public static void b(WebRTCModule module, int id, Promise promise) {
+        ReadableMap configuration = module.configurations.get(id);
+        if (configuration == null) {
+            promise.reject("E_INVALID", "No peer connection " + id);
+        } else {
+            promise.resolve(configuration);
+        }
+    }
+
+    public static void w(WebRTCModule module, int id, ReadableMap configuration) {
+        module.configurations.put(id, configuration);
+    }
 
     public static void C(WebRTCModule module, Callback callback) {
         callback.invoke();
