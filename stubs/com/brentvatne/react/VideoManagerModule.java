@@ -1,16 +1,32 @@
-// Stand-in for react-native-video's VideoManagerModule: runs a callback on the player view of a tag.
+// Stand-in for react-native-video's VideoManagerModule: runs a callback on the player view of a tag; f and d turn a player's picture-in-picture on and off.
 package com.brentvatne.react;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import y3.r_2;
 
-public class VideoManagerModule {
+public class VideoManagerModule extends ReactContextBaseJavaModule {
     public final Map<Integer, Object> views = new HashMap<>();
+
+    public VideoManagerModule(ReactApplicationContext context) {
+        super(context);
+    }
 
     public static void h(VideoManagerModule module, int tag, Function1<Object, Unit> callback) {
         callback.invoke(module.views.get(tag));
+    }
+
+    public static void f(r_2 player) {
+        player.pictureInPicture = true;
+    }
+
+    public static void d(r_2 player) {
+        player.pictureInPicture = false;
     }
 }

@@ -8,12 +8,18 @@ import java.util.Map;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 
-public class WebRTCModule {
+public class WebRTCModule extends ReactContextBaseJavaModule {
     final Map<Integer, ReadableMap> configurations = new HashMap<>();
     public final Map<String, WritableMap> events = new LinkedHashMap<>();
+
+    public WebRTCModule(ReactApplicationContext context) {
+        super(context);
+    }
 
     public static void b(WebRTCModule module, int id, Promise promise) {
         ReadableMap configuration = module.configurations.get(id);

@@ -75,7 +75,7 @@ public class TaskRunnableTest {
     run(14, holder, event);
     ProcessorOutput output = new ProcessorOutput(null);
     run(8, output, new AtomicReference<Consumer<OutputEvent>>(e -> got.add(e.output)));
-    run(27, new WebRTCModule(), (Callback) args -> got.add(27));
+    run(27, new WebRTCModule(null), (Callback) args -> got.add(27));
     VideoTrack track = new VideoTrack();
     run(29, (e0) got::add, track);
     RecordingController controller = new RecordingController();
@@ -139,7 +139,7 @@ public class TaskRunnableTest {
   public void peerConnectionEventsGoToJs() {
     t pc = new t();
     pc.b = 3;
-    pc.i = new WebRTCModule();
+    pc.i = new WebRTCModule(null);
     pc.d = new PeerConnection();
     pc.d.localDescription = new SessionDescription(SessionDescription.Type.OFFER, "o");
     run(20, pc, new RtpReceiver("r"));

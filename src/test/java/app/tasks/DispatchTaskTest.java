@@ -63,7 +63,7 @@ public class DispatchTaskTest {
 
   @Test
   public void peerConnectionIsConfiguredThenRead() {
-    WebRTCModule module = new WebRTCModule();
+    WebRTCModule module = new WebRTCModule(null);
     ReadableMap configuration = new WritableNativeMap();
     run(module, 4, configuration, 3);
     PromiseImpl promise = new PromiseImpl();
@@ -167,7 +167,7 @@ public class DispatchTaskTest {
 
   @Test
   public void videoCallbackGetsPlayerView() {
-    VideoManagerModule module = new VideoManagerModule();
+    VideoManagerModule module = new VideoManagerModule(null);
     module.views.put(8, "view");
     run(module, 8, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) v -> { got.add(v); return kotlin.Unit.INSTANCE; }, 15);
     assertEquals(List.of("view"), got);
