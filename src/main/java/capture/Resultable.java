@@ -1,0 +1,5 @@
+package capture;
+
+/** A helper handed to capture code. */
+public interface Resultable {
+}

@@ -1,0 +1,22 @@
+package completion;
+
+import tasks.Task2;
+import text.SubtitleParser;
+
+/** By kind: 2 completes its task, 27 parses MP4 WebVTT subtitles. */
+public class TaskCompletionSource2 implements SubtitleParser {
+    public final int kind;
+    public final Task2 task = new Task2();
+
+    public TaskCompletionSource2(int kind) {
+        this.kind = kind;
+    }
+
+    public void setResult(Object result) {
+        if (!task.trySetResult(result)) throw new IllegalStateException("Cannot set the result of a completed task.");
+    }
+
+    public void setError(Exception error) {
+        if (!task.trySetError(error)) throw new IllegalStateException("Cannot set the error on a completed task.");
+    }
+}

@@ -1,0 +1,7 @@
+package subrip;
+
+import text.SubtitleParser;
+
+/** Parses SubRip subtitles. */
+public class SubripParser implements SubtitleParser {
+}

@@ -1,0 +1,52 @@
+package tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A task that completes once, with a result or an error, and then runs its continuations. */
+public class Task2 {
+    public static final Task2 TASK_NULL = completed(null);
+    public static final Task2 TASK_TRUE = completed(true);
+    public static final Task2 TASK_FALSE = completed(false);
+
+    public final Object lock = new Object();
+    public boolean complete;
+    public Object result;
+    public Exception error;
+    public final List<Runnable> continuations = new ArrayList<>();
+
+    private static Task2 completed(Object value) {
+        Task2 task = new Task2();
+        task.trySetResult(value);
+        return task;
+    }
+
+    public void runContinuations() {
+        synchronized (lock) {
+            for (Runnable continuation : continuations) continuation.run();
+            continuations.clear();
+        }
+    }
+
+    public boolean trySetResult(Object value) {
+        synchronized (lock) {
+            if (complete) return false;
+            complete = true;
+            result = value;
+            lock.notifyAll();
+            runContinuations();
+            return true;
+        }
+    }
+
+    public boolean trySetError(Exception exception) {
+        synchronized (lock) {
+            if (complete) return false;
+            complete = true;
+            error = exception;
+            lock.notifyAll();
+            runContinuations();
+            return true;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package tasks;
+
+import completion.TaskCompletionSource2;
+
+/** Runs a continuation on a finished task and completes the next task with its outcome. */
+public class TaskRunnable implements Runnable {
+    final TaskContinuation continuation;
+    final Task2 task;
+    final TaskCompletionSource2 next;
+
+    public TaskRunnable(TaskContinuation continuation, Task2 task, TaskCompletionSource2 next, int kind) {
+        this.continuation = continuation;
+        this.task = task;
+        this.next = next;
+    }
+
+    @Override
+    public void run() {
+        try {
+            next.setResult(continuation.then(task));
+        } catch (Exception e) {
+            next.setError(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package text;
+
+/** Parses subtitle samples of one format into cues. */
+public interface SubtitleParser {
+}

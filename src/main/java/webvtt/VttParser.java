@@ -1,0 +1,7 @@
+package webvtt;
+
+import text.SubtitleParser;
+
+/** Parses WebVTT subtitles. */
+public class VttParser implements SubtitleParser {
+}
