@@ -108,13 +108,13 @@ class SettingsHelper :
      */
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(editTextPreference.text)) {
             editTextPreference.context
                 .getString(
                     R.string.not_set,
                 )
         } else {
-            null
+            editTextPreference.text
         }
     }
 

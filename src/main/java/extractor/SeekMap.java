@@ -1,0 +1,5 @@
+package extractor;
+
+/** Maps times to stream positions. */
+public interface SeekMap {
+}

@@ -1,0 +1,8 @@
+package input;
+
+/** An editor connection that groups edits into one batch. */
+public interface BatchEditConnection {
+    boolean beginBatchEdit();
+
+    boolean endBatchEdit();
+}

@@ -1,0 +1,5 @@
+package request;
+
+/** Makes the data sources that load requests. */
+public interface DataSourceFactory {
+}

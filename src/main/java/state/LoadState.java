@@ -1,0 +1,5 @@
+package state;
+
+/** A chunk being loaded. */
+public class LoadState {
+}
