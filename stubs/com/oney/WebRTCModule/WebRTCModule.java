@@ -1,4 +1,5 @@
-// Stand-in for react-native-webrtc's WebRTCModule (native WebRTC is not rebuilt): peer connection configurations by id, the events it sends to JS by name, and each stream's tracks.
+// Stand-in for react-native-webrtc's WebRTCModule (native WebRTC is not rebuilt): peer connection configurations by id,
+// the events it sends to JS, by name, and each stream's tracks.
 package com.oney.WebRTCModule;
 
 import java.util.HashMap;
@@ -6,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -37,6 +39,10 @@ public class WebRTCModule extends ReactContextBaseJavaModule {
 
     public static void w(WebRTCModule module, int id, ReadableMap configuration) {
         module.configurations.put(id, configuration);
+    }
+
+    public static void C(WebRTCModule module, Callback callback) {
+        callback.invoke();
     }
 
     public void sendEvent(String name, WritableMap params) {

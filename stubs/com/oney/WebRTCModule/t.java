@@ -1,4 +1,4 @@
-// Stand-in for react-native-webrtc's peer connection observer (obfuscated): its id, module and connection, its remote tracks and streams, and their adapters.
+// Stand-in for react-native-webrtc's peer connection observer (obfuscated): its id, module, connection and data channels, its remote tracks and streams, and their adapters.
 package com.oney.WebRTCModule;
 
 import java.util.HashMap;
@@ -9,6 +9,7 @@ import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 
 public class t {
+    public final Map<String, h_2> a = new HashMap<>();
     public int b;
     public PeerConnection d;
     public WebRTCModule i;
