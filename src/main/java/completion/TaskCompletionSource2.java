@@ -1,15 +1,18 @@
 package completion;
 
+import config.MutableConfig;
 import tasks.Task2;
 import text.SubtitleParser;
 
-/** By kind: 2 completes its task, 27 parses MP4 WebVTT subtitles. */
+/** By kind: 2 completes its task, 26 builds capture request options in config, 27 parses MP4 WebVTT subtitles. */
 public class TaskCompletionSource2 implements SubtitleParser {
     public final int kind;
     public final Task2 task = new Task2();
+    public Object config;
 
     public TaskCompletionSource2(int kind) {
         this.kind = kind;
+        if (kind == 26) config = MutableConfig.create();
     }
 
     public void setResult(Object result) {

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.AbstractResolvableFuture;
 /**
  * A future completed by whoever holds it.
  */
-public class SettableFuture extends AbstractResolvableFuture<Object> implements concurrent.ListenableFuture {
+public class SettableFuture extends AbstractResolvableFuture<Object> implements concurrency.CancellableFuture {
     @Override
     public boolean set(Object value) {
         return super.set(value);

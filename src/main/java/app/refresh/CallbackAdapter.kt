@@ -476,6 +476,11 @@ class CallbackAdapter(
         }
     }
 
+    /** Kind 1: copies the visited option of the config in second into the builder in first. */
+    override fun visitOption(option: impl.ConfigOption) {
+        (first as camera.control.ConfigBuilder).config.put(option, (second as config.Config).retrieveOption(option))
+    }
+
     override fun onStateChanged(state: TracingState, enabled: Boolean) {
         val containerInstance: ReactHostImpl = first as ReactHostImpl
         val window: Window? = null

@@ -4,7 +4,7 @@ import usecase.CaptureUseCase;
 import usecase.MutableConfigSource;
 
 import config.Config;
-import config.ConfigOption;
+import impl.ConfigOption;
 import config.FrozenConfig;
 import config.MutableConfig;
 import config.StreamType;

@@ -1,6 +1,6 @@
 package camera.control;
 
-import config.ConfigOption;
+import impl.ConfigOption;
 import config.MutableConfig;
 import config.OptionPriority;
 
@@ -12,7 +12,7 @@ import androidx.concurrent.futures.k;
 
 import app.threading.SerialExecutor;
 
-import builders.TaskCompletionSource2;
+import completion.TaskCompletionSource2;
 
 import java.util.Set;
 

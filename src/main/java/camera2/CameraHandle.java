@@ -1,0 +1,5 @@
+package camera2;
+
+/** A handle on an open camera. */
+public class CameraHandle {
+}

@@ -1,0 +1,6 @@
+package config;
+
+/** How strongly an option's value holds against another. */
+public enum OptionPriority {
+    OPTIONAL
+}

@@ -1,0 +1,6 @@
+package config;
+
+/** Builds the settings of the use case it targets. */
+public interface TargetConfigBuilder {
+    UseCaseSettings getUseCaseConfigFactory();
+}
