@@ -17,6 +17,7 @@ public class CameraControl {
     public final Set<CameraCaptureSession.CaptureCallback> captureCallbacks = new LinkedHashSet<>();
     public long sessionUpdateId;
     public int afTrigger;
+    public CameraConfigs cameraConfig;
 
     public CameraControl(CameraCharacteristics characteristics, CameraInfo info) {
         this.characteristics = characteristics;
@@ -29,6 +30,10 @@ public class CameraControl {
 
     public void removeCaptureCallback(CameraCaptureSession.CaptureCallback callback) {
         captureCallbacks.remove(callback);
+    }
+
+    public void update(CameraConfigs cameraConfig) {
+        this.cameraConfig = cameraConfig;
     }
 
     public long updateSessionConfig() {

@@ -2,5 +2,9 @@
 package com.facebook.react.bridge;
 
 public interface ReadableMap {
+    boolean hasKey(String name);
+
+    ReadableType getType(String name);
+
     String getString(String name);
 }

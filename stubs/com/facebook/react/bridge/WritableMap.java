@@ -6,5 +6,7 @@ public interface WritableMap extends ReadableMap {
 
     void putInt(String key, int value);
 
+    void putDouble(String key, double value);
+
     void putMap(String key, ReadableMap value);
 }

@@ -5,6 +5,19 @@ import java.util.HashMap;
 
 public class WritableNativeMap extends HashMap<String, Object> implements WritableMap {
     @Override
+    public boolean hasKey(String name) {
+        return containsKey(name);
+    }
+
+    @Override
+    public ReadableType getType(String name) {
+        Object value = get(name);
+        return value == null ? ReadableType.Null : value instanceof String ? ReadableType.String
+                : value instanceof Number ? ReadableType.Number : value instanceof Boolean ? ReadableType.Boolean
+                : value instanceof ReadableArray ? ReadableType.Array : ReadableType.Map;
+    }
+
+    @Override
     public String getString(String name) {
         return (String) get(name);
     }
@@ -16,6 +29,11 @@ public class WritableNativeMap extends HashMap<String, Object> implements Writab
 
     @Override
     public void putInt(String key, int value) {
+        put(key, value);
+    }
+
+    @Override
+    public void putDouble(String key, double value) {
         put(key, value);
     }
 

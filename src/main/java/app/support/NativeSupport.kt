@@ -18,7 +18,8 @@ import camera.CameraInfoConfig
 import camera.CameraRepository
 import cameraconfig.CameraConfigHolder
 import channels.MessageChannel
-import checks.Checks
+import usecases.CameraUseCaseAdapterProvider
+import common.Checks
 import collections.CollectionUtils
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableMap
@@ -39,9 +40,9 @@ import mediapicker.VideoOnlyRequest
 import messaging.BinaryMessenger
 import messaging.MessageCodec
 import org.pathsala.student_app.R
-import pip.PipContext
+import activity.PipContext
 import recording.CameraRecordingApi
-import recording.DefaultMessageCodec
+import codecs.DefaultMessageCodec
 import recording.RecordingHandlerAdapter
 import surfaces.CameraSurfaceHolder
 import tls.TlsVersion
@@ -402,7 +403,7 @@ object NativeSupport {
     }
 
     @JvmField
-    var cameraProvider: MessageChannel? = null
+    var cameraProvider: CameraUseCaseAdapterProvider? = null
 
     @Throws(CameraUseCaseException::class)
     fun simulateAddUseCases(
@@ -449,7 +450,7 @@ object NativeSupport {
         }
 
         val appUseCasesToAdd = simulatedUseCases.appUseCases
-        LogHelper.debug("CameraUseCaseAdapter",
+        Log2.debug("CameraUseCaseAdapter",
             "simulateAddUseCases: appUseCasesToAdd = $appUseCasesToAdd, "
                     + "featureGroup = $targetFeatureGroup"
         )

@@ -1,0 +1,9 @@
+package backgrounds;
+
+/** How a background image repeats. */
+public enum BackgroundRepeat {
+    Repeat,
+    Round,
+    Space,
+    NoRepeat
+}

@@ -1,0 +1,5 @@
+package cameraconfig;
+
+/** Holds the camera's configuration. */
+public class CameraConfigHolder {
+}

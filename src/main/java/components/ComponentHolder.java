@@ -1,0 +1,5 @@
+package components;
+
+/** Holds the camera's component dependencies. */
+public class ComponentHolder {
+}

@@ -1,0 +1,6 @@
+package imaging;
+
+/** Makes the default configuration of a use case. */
+public final class DefaultConfigFactory {
+    public static final DefaultConfigFactory DEFAULT = new DefaultConfigFactory();
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Encodes and decodes the messages of a channel. */
+public interface MessageCodec<T> {
+}

@@ -1,0 +1,5 @@
+package surfaces;
+
+/** Holds the camera's surfaces. */
+public class CameraSurfaceHolder {
+}
