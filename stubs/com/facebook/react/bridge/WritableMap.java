@@ -8,5 +8,7 @@ public interface WritableMap extends ReadableMap {
 
     void putDouble(String key, double value);
 
+    void putBoolean(String key, boolean value);
+
     void putMap(String key, ReadableMap value);
 }
