@@ -6,6 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,12 +16,18 @@ import paging.PagerView;
 @RunWith(RobolectricTestRunner.class)
 public class HandlerUtilsTest {
 
-  @Test
-  public void loadingRunsBothTasksOnTheWorker() throws InterruptedException {
-    Handler worker = (Handler) HandlerUtils.mainHandler.getValue();
+  private Handler worker;
+
+  @Before
+  public void drainWorker() throws InterruptedException {
+    worker = (Handler) HandlerUtils.mainHandler.getValue();
     CountDownLatch drained = new CountDownLatch(1);
     worker.post(drained::countDown);
     drained.await();
+  }
+
+  @Test
+  public void loadingRunsBothTasksOnTheWorker() {
     assertEquals("FrescoAnimationWorker", worker.getLooper().getThread().getName());
     assertEquals(2, HandlerUtils.finishedCount.get());
   }
