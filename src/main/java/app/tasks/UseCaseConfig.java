@@ -17,6 +17,7 @@ public final class UseCaseConfig {
     public List<Object> useCases;
     public Range<Integer> frameRateRange;
     public Collection<Object> appUseCases;
+    public Object listener;
 
     public UseCaseConfig(CameraManagerWrapper cameraManager) {
         this.cameraManager = cameraManager;
