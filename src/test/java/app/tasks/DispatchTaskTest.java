@@ -64,7 +64,7 @@ public class DispatchTaskTest {
   @Test
   public void peerConnectionIsConfiguredThenRead() {
     WebRTCModule module = new WebRTCModule(null);
-    ReadableMap configuration = name -> name;
+    ReadableMap configuration = new WritableNativeMap();
     run(module, 4, configuration, 3);
     PromiseImpl promise = new PromiseImpl();
     run(module, 4, promise, 2);
