@@ -1,5 +1,9 @@
 package features;
 
-/** A group of camera features that use cases are checked against together. */
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** A group of camera features asked for together. */
 public class FeatureGroup {
+    public final Collection<Object> items = new ArrayList<>();
 }

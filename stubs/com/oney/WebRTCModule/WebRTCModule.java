@@ -1,16 +1,21 @@
-// Stand-in for react-native-webrtc's WebRTCModule (native WebRTC is not rebuilt): peer connection configurations by id.
+// Stand-in for react-native-webrtc's WebRTCModule (native WebRTC is not rebuilt): peer connection configurations by id,
+// and the events it sends to JS, by name.
 package com.oney.WebRTCModule;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
 
 public class WebRTCModule extends ReactContextBaseJavaModule {
     final Map<Integer, ReadableMap> configurations = new HashMap<>();
+    public final Map<String, WritableMap> events = new LinkedHashMap<>();
 
     public WebRTCModule(ReactApplicationContext context) {
         super(context);
@@ -27,5 +32,13 @@ public class WebRTCModule extends ReactContextBaseJavaModule {
 
     public static void w(WebRTCModule module, int id, ReadableMap configuration) {
         module.configurations.put(id, configuration);
+    }
+
+    public static void C(WebRTCModule module, Callback callback) {
+        callback.invoke();
+    }
+
+    public void sendEvent(String name, WritableMap params) {
+        events.put(name, params);
     }
 }

@@ -7,4 +7,6 @@ public interface ReadableMap {
     ReadableType getType(String name);
 
     String getString(String name);
+
+    int getInt(String name);
 }

@@ -23,6 +23,11 @@ public class WritableNativeMap extends HashMap<String, Object> implements Writab
     }
 
     @Override
+    public int getInt(String name) {
+        return (Integer) get(name);
+    }
+
+    @Override
     public void putString(String key, String value) {
         put(key, value);
     }
