@@ -5,4 +5,10 @@ public class Arguments {
     public static WritableMap createMap() {
         return new WritableNativeMap();
     }
+
+    public static NativeMap makeNativeMap(java.util.Map<String, Object> map) {
+        WritableNativeMap nativeMap = new WritableNativeMap();
+        nativeMap.putAll(map);
+        return nativeMap;
+    }
 }

@@ -1,9 +1,7 @@
 // Stand-in for React Native's WritableNativeMap, held in a Java map instead of native memory.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
-
-public class WritableNativeMap extends HashMap<String, Object> implements WritableMap {
+public class WritableNativeMap extends NativeMap implements WritableMap {
     @Override
     public String getString(String name) {
         return (String) get(name);

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library's module package, a plain type.
+package P1;
+
+public interface ModulePackage {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library's provider of module packages.
+package P1;
+
+public interface ReactPackageProvider {
+    ModulePackage[] createPackages();
+}

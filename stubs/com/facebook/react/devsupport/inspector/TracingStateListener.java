@@ -1,0 +1,6 @@
+// Stand-in for React Native's TracingStateListener: told when inspector tracing starts or stops.
+package com.facebook.react.devsupport.inspector;
+
+public interface TracingStateListener {
+    void onStateChanged(TracingState state, boolean screenshotsEnabled);
+}
