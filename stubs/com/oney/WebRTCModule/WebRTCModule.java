@@ -5,10 +5,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReadableMap;
 
-public class WebRTCModule {
+public class WebRTCModule extends ReactContextBaseJavaModule {
     final Map<Integer, ReadableMap> configurations = new HashMap<>();
+
+    public WebRTCModule(ReactApplicationContext context) {
+        super(context);
+    }
 
     public static void b(WebRTCModule module, int id, Promise promise) {
         ReadableMap configuration = module.configurations.get(id);
