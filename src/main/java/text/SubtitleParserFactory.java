@@ -9,4 +9,6 @@ public interface SubtitleParserFactory {
     boolean supportsFormat(Format format);
 
     Object create(Format format);
+
+    int getCueReplacementBehavior(Format format);
 }

@@ -8,6 +8,11 @@ public class WritableNativeMap extends NativeMap implements WritableMap {
     }
 
     @Override
+    public int getInt(String name) {
+        return (Integer) get(name);
+    }
+
+    @Override
     public void putString(String key, String value) {
         put(key, value);
     }
