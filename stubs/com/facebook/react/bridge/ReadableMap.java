@@ -2,6 +2,10 @@
 package com.facebook.react.bridge;
 
 public interface ReadableMap {
+    boolean hasKey(String name);
+
+    ReadableType getType(String name);
+
     String getString(String name);
 
     int getInt(String name);
