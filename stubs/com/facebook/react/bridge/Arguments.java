@@ -9,4 +9,10 @@ public class Arguments {
     public static WritableArray createArray() {
         return new WritableNativeArray();
     }
+
+    public static NativeMap makeNativeMap(java.util.Map<String, Object> map) {
+        WritableNativeMap nativeMap = new WritableNativeMap();
+        nativeMap.putAll(map);
+        return nativeMap;
+    }
 }
