@@ -1,9 +1,13 @@
 package posting;
 
+import android.app.Application;
+
+import recreator.LifecycleCallbacks;
 import reply.ReplyConsumer;
 
 /**
- * A posted step; kind 2 hands a reply to its consumer.
+ * A posted step; kind 2 hands a reply to its consumer, kind 9 unregisters lifecycle callbacks, kind 10 gives
+ * them the token of the activity being recreated.
  */
 public class PostedCleanup implements Runnable {
     public final int kind;
@@ -18,6 +22,15 @@ public class PostedCleanup implements Runnable {
 
     @Override
     public void run() {
-        ((ReplyConsumer) target).accept(value);
+        switch (kind) {
+            case 9:
+                ((Application) target).unregisterActivityLifecycleCallbacks((LifecycleCallbacks) value);
+                break;
+            case 10:
+                ((LifecycleCallbacks) target).currentlyRecreatingToken = value;
+                break;
+            default:
+                ((ReplyConsumer) target).accept(value);
+        }
     }
 }

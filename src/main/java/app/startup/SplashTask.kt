@@ -8,9 +8,9 @@ import insets.EdgeToEdge
 import org.pathsala.student_app.R
 import recreator.LifecycleCallbacks
 import recreator.LifecycleReflection
-import runnables.PostedCleanup
+import posting.PostedCleanup
 import splash.SplashHolder
-import tasks.PostedAction
+import posting.PostedCleanup as PostedAction
 
 // Mode 0 shows the splash dialog; any other mode recreates the activity.
 class SplashTask(val activity: Activity, val mode: Int) : Runnable {
