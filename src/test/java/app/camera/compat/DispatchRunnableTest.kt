@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.concurrent.futures.*
 import androidx.fragment.app.*
+import androidx.fragment.app.e_2
 import androidx.lifecycle.Observer
 import camera.ResultHolder
 import com.facebook.react.bridge.*
