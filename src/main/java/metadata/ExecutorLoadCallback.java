@@ -15,6 +15,15 @@ public class ExecutorLoadCallback implements LoadCallback {
     }
 
     @Override
+    public void onLoaded(messaging.MessageChannel metadata) {
+        try {
+            listener.onLoaded(metadata);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    @Override
     public void onFailed(Throwable throwable) {
         try {
             listener.onFailed(throwable);

@@ -2,4 +2,5 @@ package registry;
 
 /** An entry added to a registry. */
 public class RegistryEntry {
+    public boolean released;
 }

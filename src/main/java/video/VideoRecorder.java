@@ -30,6 +30,16 @@ public class VideoRecorder {
         return new recorder.Profile(capabilities.get(0));
     }
 
+    /** Completes once the current encoder session is released. */
+    public com.google.common.util.concurrent.ListenableFuture<Object> pendingRelease() {
+        if (encoderSession.releaseFuture != null) {
+            return encoderSession.releaseFuture;
+        }
+        futures.SettableFuture released = new futures.SettableFuture();
+        released.set(null);
+        return released;
+    }
+
     public boolean canReconfigure() {
         return !persistentRecording;
     }

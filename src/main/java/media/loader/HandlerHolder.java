@@ -11,6 +11,7 @@ public final class HandlerHolder {
     public Object first;
     public Object second;
     public Object third;
+    public collections.HandlerMap<Object, Object> handlers;
 
     public HandlerHolder(int role, boolean unused) {
     }

@@ -143,7 +143,10 @@ class DispatchRunnableTest {
     @Test
     fun emojiLoadFailsWithoutFontProvider() {
         val pool = ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, SynchronousQueue())
-        run(emoji.EmojiConfigLoader(context), loading.LoadCallback { got.add(it.message) }, pool, 14)
+        run(emoji.EmojiConfigLoader(context), object : loading.LoadCallback {
+            override fun onLoaded(metadata: messaging.MessageChannel) {}
+            override fun onFailed(t: Throwable) { got.add(t.message) }
+        }, pool, 14)
         assertTrue(pool.isShutdown && "$got".contains("font provider not available"))
     }
 

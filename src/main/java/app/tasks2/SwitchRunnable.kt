@@ -16,10 +16,10 @@ import audio.AudioInput
 
 import background.BackgroundTask
 
-import camera.CameraSurfaceHolder
+import holders.CameraSurfaceHolder
 
 import capture.CaptureTask
-import capture.VideoInput
+import camera.SurfaceRequest as VideoInput
 
 import clients.RegistryClient
 
@@ -33,10 +33,10 @@ import com.facebook.react.uimanager.f0_2
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.firebase.installations.FirebaseInstallations
 
-import emoji.FontMetadataLoader
+import metadata.FontMetadataLoader
 
 import encoding.EncoderTask
-import encoding.OutputConfig
+import camera.Timebase as OutputConfig
 
 import enums.EnumUtil
 
@@ -49,7 +49,7 @@ import messaging.MessageChannel
 
 import metadata.MetadataReader
 
-import playback.SurfaceListener
+import player.SurfaceListener
 
 import registry.Registry
 import registry.RegistryEntry
@@ -66,7 +66,7 @@ import store.HandlerStore
 
 import stream.StreamState
 
-import surface.SurfaceHost
+import render.TextureSurfaceHost as SurfaceHost
 
 import text.Labels
 
@@ -275,7 +275,7 @@ class SwitchRunnable(
             }
 
             15 -> (target as RecordingController).finish()
-            16 -> ((target as SessionRequest).completer as k).b(null)
+            16 -> ((target as SessionRequest).completer as k<*>).b(null)
             17 -> {
                 val owner = target as K
                 val resumed = owner.r
@@ -292,7 +292,7 @@ class SwitchRunnable(
                 }
             }
 
-            18 -> (target as CompositeAdapter).notifyResult(
+            18 -> (target as CompositeAdapter).onComplete(
                 null,
                 IllegalArgumentException("gifId must not be blank")
             )

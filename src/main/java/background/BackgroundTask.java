@@ -1,0 +1,6 @@
+package background;
+
+/** Work that must run off the main thread. */
+public interface BackgroundTask {
+    void perform();
+}

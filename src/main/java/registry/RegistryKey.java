@@ -1,0 +1,5 @@
+package registry;
+
+/** The key of a registry entry. */
+public class RegistryKey {
+}
