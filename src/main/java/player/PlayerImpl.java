@@ -16,6 +16,8 @@ public final class PlayerImpl {
     public int pendingDiscontinuityReason;
     public boolean pendingDiscontinuity;
     public int maskingWindowIndex;
+    public boolean muted;
+    public final ListenerSet listeners = new ListenerSet();
     public long maskingWindowPositionMs;
     public Surface videoSurface;
 

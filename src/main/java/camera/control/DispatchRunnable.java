@@ -6,7 +6,7 @@ import ui.IdleCallback;
 import ui.LifecycleEvent;
 import ui.ScreenController;
 
-import choreography.FrameCallbackType;
+import frames.FrameCallbackType;
 
 import futures.Results;
 
@@ -36,7 +36,7 @@ import com.facebook.react.modules.statusbar.StatusBarModule;
 import com.facebook.react.uimanager.D_2;
 
 import playback.FlagEvent;
-import playback.PlayerImpl;
+import player.PlayerImpl;
 
 import camera2.CaptureClient;
 import camera2.ControlSession;
