@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated face-detection plugin helper merged into React Native's uimanager package: a face's landmarks and contours as maps of points.
 package com.facebook.react.uimanager;
 
+import android.content.Context;
 import android.graphics.PointF;
 
 import java.util.ArrayList;
@@ -11,6 +12,14 @@ import java.util.Map;
 import facedetection.Face;
 
 public class c0_2 {
+    public Context context;
+    public int flags;
+
+    public c0_2(Context context, int flags) {
+        this.context = context;
+        this.flags = flags;
+    }
+
     static Map<String, Object> point(PointF point) {
         Map<String, Object> map = new HashMap<>();
         map.put("x", point.x);
