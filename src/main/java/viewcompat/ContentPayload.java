@@ -1,12 +1,12 @@
 package viewcompat;
 
-import common.ContentInfoWrapper;
+import app.camera.compat.ContentInfoBuilder;
 
 /** Content handed to a view, such as a paste or a drop. */
 public class ContentPayload {
-    public final ContentInfoWrapper content;
+    public final ContentInfoBuilder content;
 
-    public ContentPayload(ContentInfoWrapper content) {
+    public ContentPayload(ContentInfoBuilder content) {
         this.content = content;
     }
 }

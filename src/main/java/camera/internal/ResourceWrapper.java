@@ -1,5 +1,6 @@
 package camera.internal;
 
+import camera.ClosableResource;
 import imaging.BitmapReference;
 
 import java.io.Closeable;
@@ -7,7 +8,7 @@ import java.io.Closeable;
 /**
  * Pairs a bitmap reference with an index; closing the wrapper closes that reference.
  */
-public final class ResourceWrapper implements Closeable {
+public final class ResourceWrapper implements Closeable, ClosableResource {
 
     public final int index;
 

@@ -20,7 +20,7 @@ import channels.Reply
 import codec.BufferCodec
 import codec.BufferHandler
 
-import common.ContentInfoWrapper
+import app.camera.compat.ContentInfoBuilder as ContentInfoWrapper
 import common.ResultHandler
 import common.Wrapper
 

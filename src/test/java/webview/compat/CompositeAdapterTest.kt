@@ -132,7 +132,7 @@ class CompositeAdapterTest {
         adapter.setExtras(extras)
         adapter.setContentUri(Uri.parse("https://a.org"))
         adapter.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT)
-        val info = adapter.buildContentInfo().content.info
+        val info = adapter.buildContentInfo().content.contentInfo
         assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.flags)
         assertEquals("https://a.org", info.linkUri.toString())
         assertSame(extras, info.extras)

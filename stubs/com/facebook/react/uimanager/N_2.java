@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 public class N_2 extends ContextWrapper {
+  public int surfaceId = -1;
+
   public N_2(Context base) {
     super(base);
   }

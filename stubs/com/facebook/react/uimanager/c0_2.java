@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated face-detection plugin helper merged into React Native's uimanager package: a face's landmarks and contours as maps of points.
+// Stand-in for an obfuscated face-detection plugin helper merged into React Native's uimanager package: a face's landmarks and contours as maps of points; an instance is a flow of values.
 package com.facebook.react.uimanager;
 
 import android.graphics.PointF;
@@ -9,8 +9,18 @@ import java.util.List;
 import java.util.Map;
 
 import facedetection.Face;
+import flow.ValueCollector;
 
 public class c0_2 {
+    public final List<Object> values = new ArrayList<>();
+
+    /** Emits the values, in order, into the collector. */
+    public void f(ValueCollector collector) {
+        for (Object value : values) {
+            collector.emit(value);
+        }
+    }
+
     static Map<String, Object> point(PointF point) {
         Map<String, Object> map = new HashMap<>();
         map.put("x", point.x);

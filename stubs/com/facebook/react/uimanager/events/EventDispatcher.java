@@ -9,6 +9,10 @@ import java.util.List;
 public class EventDispatcher {
     public final List<Event> dispatched = new ArrayList<>();
 
+    public void a(Event event) {
+        dispatchEvent(event);
+    }
+
     public void dispatchEvent(Event event) {
         dispatched.add(event);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.recyclerview.widget.RecyclerView
-import boundary.BoundaryReflection
+import boundary.Reflection as BoundaryReflection
 import bounds.BoundsCallback
 import camera.ClosableResource
 import com.facebook.react.uimanager.c0_2
@@ -55,7 +55,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import pager.PagerView
 import provider.ValueProvider
-import quirks.QuirkRegistry
+import devicequirks.DeviceQuirkRegistry as QuirkRegistry
 import recycler.DecoratedLayout
 import recycler.ItemAnimator
 import recycler.LayoutManager

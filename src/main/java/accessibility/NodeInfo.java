@@ -1,0 +1,5 @@
+package accessibility;
+
+/** A virtual accessibility node. */
+public class NodeInfo {
+}

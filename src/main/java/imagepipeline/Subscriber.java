@@ -1,0 +1,5 @@
+package imagepipeline;
+
+/** Subscribes to an image pipeline's results. */
+public interface Subscriber {
+}

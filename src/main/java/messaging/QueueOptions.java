@@ -1,0 +1,5 @@
+package messaging;
+
+/** How a task queue runs its tasks. */
+public class QueueOptions {
+}
