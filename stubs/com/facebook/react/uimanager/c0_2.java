@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated face-detection plugin helper merged into React Native's uimanager package: a face's landmarks and contours as maps of points; an instance is a flow of values.
 package com.facebook.react.uimanager;
 
+import android.content.Context;
 import android.graphics.PointF;
 
 import java.util.ArrayList;
@@ -19,6 +20,14 @@ public class c0_2 {
         for (Object value : values) {
             collector.emit(value);
         }
+    }
+
+    public Context context;
+    public int flags;
+
+    public c0_2(Context context, int flags) {
+        this.context = context;
+        this.flags = flags;
     }
 
     static Map<String, Object> point(PointF point) {

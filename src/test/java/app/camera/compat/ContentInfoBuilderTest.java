@@ -203,7 +203,7 @@ public class ContentInfoBuilderTest {
   public void reportsLeaksEmitsAndCloses() {
     b(null, 0).reportLeak(new SharedReference("v"), null);
     assertTrue(ShadowLog.getLogsForTag("Fresco").get(0).msg.contains("(type = java.lang.String)"));
-    c0_2 flow = new c0_2();
+    c0_2 flow = new c0_2(c, 0);
     flow.values.add("x");
     List<Object> got = new ArrayList<>();
     b(flow, 0).emit(got::add, new Continuation<Object>() {
