@@ -1,8 +1,9 @@
-// Stand-in for WebRTC's RtpReceiver (native): a receiver's id.
+// Stand-in for WebRTC's RtpReceiver (native): a receiver's id and track.
 package org.webrtc;
 
 public class RtpReceiver {
     private final String id;
+    public MediaStreamTrack track;
 
     public RtpReceiver(String id) {
         this.id = id;
@@ -10,5 +11,9 @@ public class RtpReceiver {
 
     public String id() {
         return id;
+    }
+
+    public MediaStreamTrack track() {
+        return track;
     }
 }
