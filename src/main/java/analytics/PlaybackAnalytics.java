@@ -2,16 +2,18 @@ package analytics;
 
 import android.util.SparseArray;
 
-import java.util.concurrent.CopyOnWriteArraySet;
-
 import app.tasks4.Acceptor;
 
 /** Sends playback events to its listeners, keeping the time of the last event of each kind. */
 public final class PlaybackAnalytics {
     public final SparseArray<EventTime> eventTimes = new SparseArray<>();
-    public final CopyOnWriteArraySet<Acceptor> listeners = new CopyOnWriteArraySet<>();
+    public final ListenerSet listeners = new ListenerSet();
 
     public EventTime readingEventTime() {
+        return new EventTime();
+    }
+
+    public EventTime currentEventTime() {
         return new EventTime();
     }
 

@@ -15,6 +15,8 @@ public final class PlayerImpl {
     public boolean pendingDiscontinuity;
     public int maskingWindowIndex;
     public long maskingWindowPositionMs;
+    public boolean playWhenReady;
+    public int playWhenReadyChangeReason;
 
     public PlayerImpl(PeriodUpdate playbackInfo, List<HolderSnapshot> holderSnapshots) {
         this.playbackInfo = playbackInfo;
@@ -24,5 +26,10 @@ public final class PlayerImpl {
     public void updatePlaybackInfo(PeriodUpdate playbackInfo, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityPositionUs, int oldMaskingWindowIndex, boolean repeatCurrentItem) {
         this.playbackInfo = playbackInfo;
+    }
+
+    public void setPlayWhenReady(int reason, boolean playWhenReady) {
+        this.playWhenReadyChangeReason = reason;
+        this.playWhenReady = playWhenReady;
     }
 }

@@ -16,4 +16,10 @@ public class UiThreadUtil {
     public static Handler a() {
         return new Handler(Looper.getMainLooper());
     }
+
+    public static void assertOnUiThread() {
+        if (!isOnUiThread()) {
+            throw new AssertionError("Expected to run on UI thread!");
+        }
+    }
 }

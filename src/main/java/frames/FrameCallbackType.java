@@ -1,0 +1,6 @@
+package frames;
+
+/** The kinds of frame callbacks. */
+public enum FrameCallbackType {
+    TIMERS_EVENTS
+}

@@ -1,0 +1,6 @@
+package playback;
+
+/** The state of a playback session. */
+public final class SessionState {
+    public boolean expired;
+}

@@ -1,0 +1,6 @@
+package search;
+
+/** Whether the search bar is open. */
+public enum SearchState {
+    OPEN, CLOSED
+}
