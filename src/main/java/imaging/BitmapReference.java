@@ -13,6 +13,16 @@ public class BitmapReference implements Closeable {
         this.bitmap = bitmap;
     }
 
+    public static boolean isValid(BitmapReference reference) {
+        return reference != null && !reference.closed;
+    }
+
+    public static void closeSafely(BitmapReference reference) {
+        if (reference != null) {
+            reference.close();
+        }
+    }
+
     @Override
     public void close() {
         if (!closed) {

@@ -6,11 +6,14 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Handler;
 
+import app.async.TaskRunnable;
+
 /** Watches the network: keeps the current network's capabilities, and can poll for connectivity checks. */
 public final class NetworkMonitor {
     public final Context context;
     public final ConnectivityManager manager;
     public final Handler handler;
+    public final TaskRunnable checkRunnable = new TaskRunnable(this, 26);
     public Network request;
     public NetworkCapabilities capabilities;
     public boolean connected;

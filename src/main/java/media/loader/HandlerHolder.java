@@ -11,6 +11,8 @@ public final class HandlerHolder {
     public Object first;
     public Object second;
     public Object third;
+    public Object callback;
+    public Object handler;
 
     public HandlerHolder(int role, boolean unused) {
     }

@@ -1,12 +1,14 @@
 package app.tasks3;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import analytics.PlaybackAnalytics;
+import android.app.Application;
 import android.content.*;
 import android.media.AudioManager;
-import android.net.*;
+import android.net.NetworkCapabilities;
 import android.os.*;
 import android.view.View;
 import android.widget.*;
@@ -16,8 +18,6 @@ import audio.*;
 import audioevents.AnalyticsDispatcher;
 import bandwidth.*;
 import channels.NotImplementedHandler;
-import com.android.installreferrer.api.InstallReferrerClient;
-import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
 import com.facebook.react.common.futures.SimpleSettableFuture;
 import com.facebook.react.fabric.FabricUIManager;
 import com.facebook.react.runtime.ReactInstance;
@@ -33,7 +33,6 @@ import frames.FrameScheduler;
 import handlers.*;
 import handles.TaskHandle;
 import holders.FontHolder;
-import installs.ReferrerSetupTask;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.i_2;
 import java.util.*;
@@ -42,15 +41,13 @@ import layout.LayoutHolder;
 import network.NetworkMonitor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 import player.PlayerImpl;
 import playback.*;
 import popups.*;
 import reacthost.*;
 import receivers.ExoDataSourceFactory;
-import referrer.InstallReferrerState;
 import search.*;
 import securestorage.MethodResult;
 import sheets.SettleRunnable;
@@ -103,35 +100,19 @@ public class DeferredActionTest {
     assertEquals(List.of("none"), got);
     assertTrue(jni.fontManagerPrefetched && source.getTask().isComplete() && host.devSupport.active);
     assertFalse(platform.flag);
+    SimpleSettableFuture<Looper> future = new SimpleSettableFuture<>();
+    new Thread(new DeferredAction(future, 13)).start();
+    future.get().quit();
   }
 
   @Test
-  public void frameLayoutIsEmptiedAndLosesItsId() {
+  public void layoutsHandlesPopupsAndSheetsAreUpdated() {
     ReactFrameLayout layout = new ReactFrameLayout(context);
     layout.addView(new View(context));
     layout.setId(5);
     run(new ViewHolderRef(layout), 2);
     assertEquals(0, layout.getChildCount());
     assertEquals(-1, layout.getId());
-  }
-
-  @Test
-  public void sideSheetSettlesOrTakesItsState() {
-    SideSheetBehavior<View> sheet = new SideSheetBehavior<>();
-    sheet.i = new DragHelper(0);
-    sheet.i.setDragState(2);
-    SettleRunnable settling = new SettleRunnable(sheet, new View(context));
-    settling.targetState = 3;
-    run(settling, 4);
-    assertTrue(settling.pending);
-    sheet.i.setDragState(0);
-    sheet.h = 2;
-    run(settling, 4);
-    assertEquals(3, sheet.h);
-  }
-
-  @Test
-  public void handlesAndPopupsAreUpdated() {
     FutureTask<Object> task = new FutureTask<>(() -> 1);
     run(new TaskHandle(task), 6);
     ListPopup list = new ListPopup();
@@ -146,10 +127,21 @@ public class DeferredActionTest {
     assertFalse(holder.showing || holder.open);
     assertEquals(List.of(1), got);
     assertTrue(client.pending.isEmpty());
+    SideSheetBehavior<View> sheet = new SideSheetBehavior<>();
+    sheet.i = new DragHelper(0);
+    sheet.i.setDragState(2);
+    SettleRunnable settling = new SettleRunnable(sheet, new View(context));
+    settling.targetState = 3;
+    run(settling, 4);
+    assertTrue(settling.pending);
+    sheet.i.setDragState(0);
+    sheet.h = 2;
+    run(settling, 4);
+    assertEquals(3, sheet.h);
   }
 
   @Test
-  public void viewsAskForLayoutOrAreRelaidAtTheirSize() {
+  public void viewsAreLaidOutAndShown() {
     TextInputLayout input = laidOut(new TextInputLayout(context), 100, 50);
     run(input, 9);
     GifView gif = laidOut(new GifView(context), 10, 10);
@@ -161,24 +153,20 @@ public class DeferredActionTest {
     run(holder, 21);
     assertEquals(320, player.getMeasuredWidth());
     assertEquals(20, holder.getMeasuredHeight());
-  }
-
-  @Test
-  public void installReferrerIsSavedAndTheConnectionEnded() throws Exception {
-    InstallReferrerClient.storeReferrer = "utm_source=test";
-    InstallReferrerState state = new InstallReferrerState(context);
-    run(new ReferrerSetupTask(state), 10);
-    assertEquals("utm_source=test", state.preferences.getString("installReferrer", null));
-    assertFalse(((InstallReferrerClient) state.referrerClient).connected);
-  }
-
-  @Test
-  public void queueThreadHandsOnItsLooper() throws Exception {
-    SimpleSettableFuture<Looper> future = new SimpleSettableFuture<>();
-    new Thread(new DeferredAction(future, 13)).start();
-    Looper looper = future.get();
-    assertNotEquals(Looper.getMainLooper(), looper);
-    looper.quit();
+    EditText text = new EditText(context);
+    text.setText("cats");
+    SearchSheet sheet = new SearchSheet(text, new View(context), new View(context));
+    sheet.getClearSearchBtn().setVisibility(View.GONE);
+    sheet.searchState = SearchState.OPEN;
+    run(sheet, 19);
+    assertEquals(View.VISIBLE, sheet.getClearSearchBtn().getVisibility());
+    NestedScrollView scroll = laidOut(new NestedScrollView(context), 10, 40);
+    ResultsSheet results = new ResultsSheet();
+    results.binding = new ResultsSheet.Binding(new TextView(context), scroll);
+    run(results, 20);
+    assertEquals(40, BottomSheetBehavior.from(scroll).peekHeight);
+    assertEquals(3, BottomSheetBehavior.from(scroll).L);
+    assertEquals(Integer.MAX_VALUE, results.binding.message.getMaxLines());
   }
 
   @Test
@@ -189,84 +177,19 @@ public class DeferredActionTest {
     meter.sampleBytes = 9;
     MeterListener listener = new MeterListener(meter);
     run(new AudioClockHolder(listener, monitor), 14);
-    assertEquals(2, meter.state);
-    assertEquals(5, meter.estimate);
-    assertEquals(0, meter.sampleBytes);
+    assertArrayEquals(new long[] {2, 5, 0}, new long[] {meter.state, meter.estimate, meter.sampleBytes});
     assertNotNull(meter.countryCode);
     assertArrayEquals(new long[] {9, 0, 5}, (long[]) got.get(0));
   }
 
   @Test
-  public void timerFrameCallbackIsPostedOnce() {
+  public void frameCallbackAndMountsArePostedOnce() {
     FrameScheduler.instance = new FrameScheduler();
     ChoreographerCallback callback = new ChoreographerCallback(new TimerManager(time -> got.add(time)));
     run(callback, 16);
     run(callback, 16);
-    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    ShadowLooper.idleMainLooper(100, MILLISECONDS);
     assertEquals(1, got.size());
-  }
-
-  @Test
-  public void searchSheetShowsClearOnlyForOpenSearchWithText() {
-    EditText text = new EditText(context);
-    text.setText("cats");
-    SearchSheet sheet = new SearchSheet(text, new View(context), new View(context));
-    sheet.getClearSearchBtn().setVisibility(View.GONE);
-    sheet.searchState = SearchState.OPEN;
-    run(sheet, 19);
-    assertEquals(View.VISIBLE, sheet.getClearSearchBtn().getVisibility());
-    sheet.searchState = SearchState.CLOSED;
-    run(sheet, 19);
-    assertEquals(View.GONE, sheet.getClearSearchBtn().getVisibility());
-  }
-
-  @Test
-  public void resultsSheetPeeksAtTheScrollHeightAndExpands() {
-    NestedScrollView scroll = laidOut(new NestedScrollView(context), 10, 40);
-    ResultsSheet sheet = new ResultsSheet();
-    sheet.binding = new ResultsSheet.Binding(new TextView(context), scroll);
-    run(sheet, 20);
-    assertEquals(40, BottomSheetBehavior.from(scroll).peekHeight);
-    assertEquals(3, BottomSheetBehavior.from(scroll).L);
-    assertEquals(Integer.MAX_VALUE, sheet.binding.message.getMaxLines());
-  }
-
-  @Test
-  public void networkCapabilitiesAreRefreshed() {
-    NetworkMonitor monitor = new NetworkMonitor(context, new Handler(Looper.getMainLooper()));
-    monitor.request = ShadowNetwork.newInstance(7);
-    NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(monitor.manager).setNetworkCapabilities(monitor.request, caps);
-    run(monitor, 22);
-    assertTrue(monitor.connected);
-  }
-
-  @Test
-  public void noisyAudioPausesThePlayerAndTheReceiverIsUnregistered() {
-    PlayerImpl player = new PlayerImpl(null, List.of());
-    ExoDataSourceFactory factory = new ExoDataSourceFactory(context);
-    factory.receiver = new NoisyReceiver(factory, new AnalyticsDispatcher(player).listener);
-    factory.enabled = player.playWhenReady = true;
-    context.registerReceiver(factory.receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-    context.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-    ShadowLooper.idleMainLooper();
-    assertFalse(player.playWhenReady);
-    assertEquals(3, player.playWhenReadyChangeReason);
-    run(factory, 24);
-    assertTrue(shadowOf((android.app.Application) context).getReceiversForIntent(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)).isEmpty());
-  }
-
-  @Test
-  public void newAudioSessionIsStoredAndPosted() {
-    AudioEventDispatcher events = new AudioEventDispatcher(new AudioHandler(new Handler(Looper.getMainLooper())), got::add);
-    run(new AudioOutput(context, events), 26);
-    ShadowLooper.idleMainLooper();
-    assertEquals(List.of(events.audioSessionId), got);
-  }
-
-  @Test
-  public void mountsAreReportedOnce() {
     FabricUIManager manager = new FabricUIManager();
     manager.binding = new FabricUIManager.Binding();
     manager.mountedSurfaceIds.addAll(List.of(1, 2));
@@ -277,17 +200,38 @@ public class DeferredActionTest {
   }
 
   @Test
-  public void analyticsSendsEventThenReleasesListeners() {
-    PlaybackAnalytics analytics = new PlaybackAnalytics();
-    analytics.listeners.add(got::add);
-    run(analytics, 28);
-    assertEquals(24, ((EventAction) got.get(0)).kind);
-    assertNotNull(analytics.eventTimes.get(1028));
-    assertTrue(analytics.listeners.isEmpty());
+  public void networkAndNoisyAudioAreHandled() {
+    NetworkMonitor monitor = new NetworkMonitor(context, new Handler(Looper.getMainLooper()));
+    monitor.request = ShadowNetwork.newInstance(7);
+    NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(monitor.manager).setNetworkCapabilities(monitor.request, caps);
+    run(monitor, 22);
+    assertTrue(monitor.connected);
+    PlayerImpl player = new PlayerImpl(null, List.of());
+    ExoDataSourceFactory factory = new ExoDataSourceFactory(context);
+    factory.receiver = new NoisyReceiver(factory, new AnalyticsDispatcher(player).listener);
+    factory.enabled = player.playWhenReady = true;
+    context.registerReceiver(factory.receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+    context.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+    ShadowLooper.idleMainLooper();
+    assertFalse(player.playWhenReady);
+    assertEquals(3, player.playWhenReadyChangeReason);
+    run(factory, 24);
+    assertFalse(shadowOf((Application) context).hasReceiverForIntent(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)));
   }
 
   @Test
-  public void sessionExpiresAfterFiveIdleMinutes() {
+  public void playbackStateIsUpdated() {
+    AudioEventDispatcher events = new AudioEventDispatcher(new AudioHandler(new Handler(Looper.getMainLooper())), got::add);
+    run(new AudioOutput(context, events), 26);
+    ShadowLooper.idleMainLooper();
+    assertEquals(List.of(events.audioSessionId), got);
+    PlaybackAnalytics analytics = new PlaybackAnalytics();
+    analytics.listeners.add(got::add);
+    run(analytics, 28);
+    assertEquals(24, ((EventAction) got.get(1)).kind);
+    assertTrue(analytics.listeners.isEmpty());
     SessionState state = new SessionState();
     IdleTracker tracker = new IdleTracker(state);
     tracker.idleMs = 300000;

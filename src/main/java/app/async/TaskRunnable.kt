@@ -24,7 +24,7 @@ import executors.TaskWorker
 
 import logging.Logger2
 
-import images.BitmapReference
+import imaging.BitmapReference
 
 import results.ResultTask
 
@@ -261,7 +261,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     if (r != null) {
                         r.run()
                     } else {
-                        Logger2.warn("%s: Worker has nothing to run", crashGate, TaskWorker::class.java)
+                        Logger2.warn(TaskWorker::class.java, "%s: Worker has nothing to run", crashGate)
                     }
                 } finally {
                     // The active count is lowered even when the task throws; a new worker is

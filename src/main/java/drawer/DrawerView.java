@@ -1,0 +1,33 @@
+package drawer;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** A layout with drawers that slide in from its edges. */
+public final class DrawerView extends FrameLayout {
+    public boolean touchCanceled;
+    public int lockMode;
+
+    public DrawerView(Context context) {
+        super(context);
+    }
+
+    public View findDrawer(int gravity) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((DrawerLayoutParams) child.getLayoutParams()).gravity == gravity) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public int getLockMode(View drawer) {
+        return lockMode;
+    }
+
+    public void closeDrawer(View drawer) {
+        ((DrawerLayoutParams) drawer.getLayoutParams()).isPeeking = false;
+    }
+}
