@@ -1,5 +1,7 @@
 package player;
 
+import android.view.Surface;
+
 import java.util.List;
 
 import analytics.PlaybackAnalytics;
@@ -17,6 +19,7 @@ public final class PlayerImpl {
     public long maskingWindowPositionMs;
     public boolean playWhenReady;
     public int playWhenReadyChangeReason;
+    public Surface videoSurface;
 
     public PlayerImpl(PeriodUpdate playbackInfo, List<HolderSnapshot> holderSnapshots) {
         this.playbackInfo = playbackInfo;
@@ -31,5 +34,9 @@ public final class PlayerImpl {
     public void setPlayWhenReady(int reason, boolean playWhenReady) {
         this.playWhenReadyChangeReason = reason;
         this.playWhenReady = playWhenReady;
+    }
+
+    public void setVideoSurface(Surface surface) {
+        this.videoSurface = surface;
     }
 }

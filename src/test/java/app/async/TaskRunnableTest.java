@@ -84,7 +84,7 @@ public class TaskRunnableTest {
     run(dev, 14);
     j0_2 peer = new j0_2();
     run(peer, 15);
-    BackgroundTimerModule timer = new BackgroundTimerModule();
+    BackgroundTimerModule timer = new BackgroundTimerModule(new ReactApplicationContext(context));
     timer.pendingId = 4;
     run(timer, 20);
     TintableView tinted = new TintableView(context);

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior: M is its drag helper, L its state; G sets the peek height, H and I the state.
+// Stand-in for Material Components' BottomSheetBehavior: M is its drag helper, L its state; G sets the peek height, H (setState, also kept in state) and I the state.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -12,6 +12,7 @@ public class BottomSheetBehavior<V extends View> {
     private static final Map<View, BottomSheetBehavior<?>> BEHAVIORS = new WeakHashMap<>();
     public DragHelper M;
     public int L = 4;
+    public int state;
     public int peekHeight;
 
     @SuppressWarnings("unchecked")
@@ -24,7 +25,7 @@ public class BottomSheetBehavior<V extends View> {
     }
 
     public void H(int state) {
-        L = state;
+        L = this.state = state;
     }
 
     public void I(int state) {
