@@ -7,6 +7,9 @@ import java.util.Map;
 import java.util.function.Function;
 
 public class ReactInstance {
+    // The instance in use, when there is one.
+    public static ReactInstance h;
+
     public final TurboModules b;
 
     public ReactInstance(List<String> eagerInitModuleNames, Function<String, Object> provider) {
