@@ -1,6 +1,7 @@
 package drawer;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,6 +22,15 @@ public final class DrawerView extends FrameLayout {
             }
         }
         return null;
+    }
+
+    public static boolean isDrawerView(View view) {
+        return view.getLayoutParams() instanceof DrawerLayoutParams
+                && ((DrawerLayoutParams) view.getLayoutParams()).gravity != Gravity.NO_GRAVITY;
+    }
+
+    public int getDrawerLockMode(View drawer) {
+        return lockMode;
     }
 
     public int getLockMode(View drawer) {

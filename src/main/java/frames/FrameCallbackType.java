@@ -2,5 +2,6 @@ package frames;
 
 /** The kinds of frame callbacks. */
 public enum FrameCallbackType {
-    TIMERS_EVENTS
+    TIMERS_EVENTS,
+    IDLE_EVENT
 }

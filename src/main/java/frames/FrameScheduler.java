@@ -9,4 +9,12 @@ public final class FrameScheduler {
     public void postFrameCallback(FrameCallbackType type, Choreographer.FrameCallback callback) {
         Choreographer.getInstance().postFrameCallback(callback);
     }
+
+    public void b(FrameCallbackType type, Choreographer.FrameCallback callback) {
+        postFrameCallback(type, callback);
+    }
+
+    public void d(FrameCallbackType type, Choreographer.FrameCallback callback) {
+        Choreographer.getInstance().removeFrameCallback(callback);
+    }
 }

@@ -8,6 +8,10 @@ public final class Logger2 {
         Log.i(tag, message);
     }
 
+    public static void v(String tag, String format, Object... args) {
+        Log.v(tag, String.format(format, args));
+    }
+
     public static void verbose(Class<?> type, String format, Object... args) {
         Log.v(type.getSimpleName(), String.format(format, args));
     }

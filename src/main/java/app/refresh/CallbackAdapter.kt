@@ -12,7 +12,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.Window
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import camerahelpers.CameraTask
+import app.camera.compat.DispatchRunnable as CameraTask
 import camerahelpers.ForwardingImageReaderProxy
 import camerahelpers.MessageState
 import camerahelpers.SessionHolder
@@ -405,7 +405,7 @@ class CallbackAdapter(
                 val map = Collections.EMPTY_MAP
                 val surface: DynamicRange = second as DynamicRange
                 processor.executeSafely(
-                    CameraTask(processor, surface, futureCompleter),
+                    CameraTask(processor, surface, androidx.concurrent.futures.k(futureCompleter)),
                     FallbackRunnable(9)
                 )
                 return "Init GlRenderer"
@@ -416,7 +416,7 @@ class CallbackAdapter(
                 val map = Collections.EMPTY_MAP
                 val surface: DynamicRange = second as DynamicRange
                 processor2.executeSafely(
-                    CameraTask(processor2, surface, futureCompleter),
+                    CameraTask(processor2, surface, androidx.concurrent.futures.k(futureCompleter)),
                     FallbackRunnable(9)
                 )
                 return "Init GlRenderer"

@@ -6,6 +6,10 @@ public class Arguments {
         return new WritableNativeMap();
     }
 
+    public static WritableArray createArray() {
+        return new WritableNativeArray();
+    }
+
     public static NativeMap makeNativeMap(java.util.Map<String, Object> map) {
         WritableNativeMap nativeMap = new WritableNativeMap();
         nativeMap.putAll(map);
