@@ -12,6 +12,8 @@ public final class HandlerHolder {
     public Object second;
     public Object third;
     public collections.HandlerMap<Object, Object> handlers;
+    public Object callback;
+    public Object handler;
 
     public HandlerHolder(int role, boolean unused) {
     }
