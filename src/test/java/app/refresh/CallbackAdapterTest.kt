@@ -9,6 +9,7 @@ import cameracore.*
 import cameraimpl.*
 import com.facebook.react.devsupport.inspector.TracingState
 import com.facebook.react.runtime.ReactHostImpl
+import datatransport.Priority.*
 import dispatch.MediaEventDispatcher
 import dualprocessing.DualSurfaceProcessor
 import eventstore.EventStoreTask
@@ -30,7 +31,6 @@ import processing.DefaultSurfaceProcessor
 import runtime.*
 import scheduling.Uploader
 import securestorage.MethodResult
-import subtitleextractor.SubtitleExtractor
 import text.SubtitleParserFactory
 import video.SurfaceUpdateCallback
 
@@ -52,9 +52,9 @@ class CallbackAdapterTest {
 
     @Test
     fun loadsTheBatchFromOtherPrioritiesWithMetadata() {
-        save(datatransport.Priority.HIGHEST, "k"); save(datatransport.Priority.DEFAULT); save(datatransport.Priority.VERY_LOW)
+        save(HIGHEST, "k"); save(DEFAULT); save(VERY_LOW)
         store.config.loadBatchSize = 2
-        val ctx = TransportContext("b", datatransport.Priority.HIGHEST, null)
+        val ctx = TransportContext("b", HIGHEST, null)
         val events = store.inTransaction(CallbackAdapter(0, store, ctx)) as List<PersistedEvent>
         assertEquals(listOf(1L, 2L), events.map { it.id })
         assertEquals(mapOf("k" to "v"), events[0].event.metadata)
@@ -62,12 +62,12 @@ class CallbackAdapterTest {
 
     @Test
     fun deletesEventsAndRecordsDrops() {
-        save(datatransport.Priority.DEFAULT); save(datatransport.Priority.DEFAULT)
+        save(DEFAULT); save(DEFAULT)
         CallbackAdapter(5, Uploader(store, store), listOf(1L)).execute()
         assertEquals(1, store.db.rawQuery("SELECT * FROM events", null).count)
         CallbackAdapter(6, Uploader(store, store), hashMapOf("src" to 3)).execute()
-        val c = store.db.rawQuery("SELECT reason, events_dropped_count FROM log_event_dropped WHERE log_source = 'src'", null)
-        assertTrue(c.moveToNext()); assertEquals(metrics.DropReason.INVALID_PAYLOD.ordinal, c.getInt(0)); assertEquals(3, c.getInt(1))
+        val c = store.db.rawQuery("SELECT * FROM log_event_dropped", null)
+        assertTrue(c.moveToNext()); assertEquals(listOf("src", "5", "3"), (0..2).map { c.getString(it) })
     }
 
     @Test
@@ -77,8 +77,7 @@ class CallbackAdapterTest {
         fun take(effect: effects.CameraEffect?) = CallbackAdapter(0, SnapshotCaptureStage(SessionHolder(ExtensionController(effect))), arrayListOf(config)).apply(null)
         assertFalse(take(effects.CameraEffect(processor)).isDone)
         assertEquals(listOf(100 to 90), processor.pendingSnapshots.keys.map { it.jpegQuality to it.rotationDegrees })
-        val e = runCatching { take(null).get() }.exceptionOrNull()!!
-        assertEquals("Failed to take picture: pipeline is not ready.", e.cause!!.message)
+        assertEquals("Failed to take picture: pipeline is not ready.", runCatching { take(null).get() }.exceptionOrNull()!!.cause!!.message)
     }
 
     @Test
