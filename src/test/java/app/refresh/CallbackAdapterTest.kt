@@ -31,7 +31,6 @@ import processing.DefaultSurfaceProcessor
 import runtime.*
 import scheduling.Uploader
 import securestorage.MethodResult
-import text.SubtitleParserFactory
 import video.SurfaceUpdateCallback
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,10 +81,7 @@ class CallbackAdapterTest {
 
     @Test
     fun extractorsFollowTheParserFactory() {
-        val factory = SubtitleExtractorsFactory(object : SubtitleParserFactory {
-            override fun supportsFormat(format: Format) = false
-            override fun create(format: Format) = "parser"
-        })
+        val factory = SubtitleExtractorsFactory(app.preference.helpers.SettingsHelper())
         assertTrue(CallbackAdapter(0, factory, Format()).createExtractors().single() is UnsupportedFormatExtractor)
     }
 
