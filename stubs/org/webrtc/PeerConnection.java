@@ -1,5 +1,8 @@
-// Stand-in for WebRTC's PeerConnection (native, not rebuilt): its descriptions and state enums.
+// Stand-in for WebRTC's PeerConnection (native, not rebuilt): its descriptions, transceivers and state enums.
 package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PeerConnection {
     public enum IceConnectionState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED }
@@ -12,4 +15,5 @@ public class PeerConnection {
 
     public SessionDescription localDescription;
     public SessionDescription remoteDescription;
+    public final List<RtpTransceiver> transceivers = new ArrayList<>();
 }

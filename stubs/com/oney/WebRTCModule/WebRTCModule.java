@@ -1,21 +1,28 @@
 // Stand-in for react-native-webrtc's WebRTCModule (native WebRTC is not rebuilt): peer connection configurations by id,
-// and the events it sends to JS, by name.
+// the events it sends to JS, by name, and each stream's tracks.
 package com.oney.WebRTCModule;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+
+import org.webrtc.PeerConnection;
+import org.webrtc.RtpTransceiver;
 
 public class WebRTCModule extends ReactContextBaseJavaModule {
     final Map<Integer, ReadableMap> configurations = new HashMap<>();
     public final Map<String, WritableMap> events = new LinkedHashMap<>();
+    public final Map<String, ReadableArray> streamTracks = new LinkedHashMap<>();
 
     public WebRTCModule(ReactApplicationContext context) {
         super(context);
@@ -40,5 +47,17 @@ public class WebRTCModule extends ReactContextBaseJavaModule {
 
     public void sendEvent(String name, WritableMap params) {
         events.put(name, params);
+    }
+
+    public static void y(WebRTCModule module, String streamId, ReadableArray tracks) {
+        module.streamTracks.put(streamId, tracks);
+    }
+
+    public static WritableArray O(int id, PeerConnection peerConnection) {
+        WritableArray transceivers = Arguments.createArray();
+        for (RtpTransceiver transceiver : peerConnection.transceivers) {
+            transceivers.pushMap(B_2.h(id, transceiver));
+        }
+        return transceivers;
     }
 }

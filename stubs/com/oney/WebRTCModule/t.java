@@ -1,9 +1,11 @@
-// Stand-in for react-native-webrtc's peer connection observer (obfuscated): its id, module, connection and data channels.
+// Stand-in for react-native-webrtc's peer connection observer (obfuscated): its id, module, connection and data channels, its remote tracks and streams, and their adapters.
 package com.oney.WebRTCModule;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.webrtc.MediaStream;
+import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 
 public class t {
@@ -11,4 +13,13 @@ public class t {
     public int b;
     public PeerConnection d;
     public WebRTCModule i;
+    public final Map<String, MediaStreamTrack> g = new HashMap<>();
+    public final VideoTrackAdapters h = new VideoTrackAdapters();
+    public final Map<String, Object> e = new HashMap<>();
+    public final Map<String, MediaStream> f = new HashMap<>();
+    int transceiverOrder;
+
+    public int a() {
+        return transceiverOrder++;
+    }
 }

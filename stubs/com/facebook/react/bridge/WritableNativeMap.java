@@ -49,4 +49,9 @@ public class WritableNativeMap extends NativeMap implements WritableMap {
     public void putMap(String key, ReadableMap value) {
         put(key, value);
     }
+
+    @Override
+    public void putArray(String key, ReadableArray value) {
+        put(key, value);
+    }
 }
