@@ -4,7 +4,7 @@ import android.media.AudioRecord;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import executors.SequentialExecutor;
+import app.threading.SerialExecutor;
 import recorder.Sink;
 
 /** An audio stream read from the microphone through the platform's AudioRecord. */
@@ -21,7 +21,7 @@ public class AudioStream {
         public final AudioRecord audioRecord;
         public boolean released;
         public Sink callback;
-        public SequentialExecutor callbackExecutor;
+        public SerialExecutor callbackExecutor;
         public RecordingCallback recordingCallback;
 
         Legacy(AudioRecord audioRecord) {

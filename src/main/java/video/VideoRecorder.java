@@ -10,7 +10,7 @@ import factory.EncoderFactory;
 public class VideoRecorder {
     public final EncoderFactory encoderFactory = new EncoderFactory();
     public final SequentialExecutor sequentialExecutor;
-    public final SequentialExecutor executor;
+    public final app.threading.SerialExecutor executor;
     public final List<EncoderConfig> capabilities;
     public VideoEncoderSession encoderSession = new VideoEncoderSession();
     public EncoderConfig encoderConfig;
@@ -19,7 +19,7 @@ public class VideoRecorder {
     public boolean forceDefaultDataSpace;
     public boolean persistentRecording;
 
-    public VideoRecorder(SequentialExecutor sequentialExecutor, SequentialExecutor executor, List<EncoderConfig> capabilities) {
+    public VideoRecorder(SequentialExecutor sequentialExecutor, app.threading.SerialExecutor executor, List<EncoderConfig> capabilities) {
         this.sequentialExecutor = sequentialExecutor;
         this.executor = executor;
         this.capabilities = capabilities;

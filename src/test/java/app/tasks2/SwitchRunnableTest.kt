@@ -107,7 +107,7 @@ class SwitchRunnableTest {
     @Test
     fun retriesVideoSetupAfterRelease() {
         val direct = SequentialExecutor(Runnable::run)
-        val recorder = video.VideoRecorder(direct, direct, listOf(encoder.EncoderConfig().apply { mimeType = "video/avc" }))
+        val recorder = video.VideoRecorder(direct, app.threading.SerialExecutor(direct), listOf(encoder.EncoderConfig().apply { mimeType = "video/avc" }))
         val request = camera.SurfaceRequest().apply { resolution = android.util.Size(4, 4); frameRateRange = android.util.Range(1, 30) }
         val retry = retry.SetupRetry(recorder).apply { input = request; output = camera.Timebase.UPTIME }
         run(holders.CameraSurfaceHolder(retry, null, 26, false), 14)

@@ -109,7 +109,7 @@ import futures.FailedFuture as FailedResult
 import futures.Futures as Results
 import eventstore.EventStoreTask as ScheduleTask
 import eventstore.EventDispatcher2 as Scheduler
-import executors.SequentialExecutor as SerialExecutor
+import app.threading.SerialExecutor
 import tasks.RunnableTask
 import app.tasks.StringFormat
 import threads.ThreadUtil

@@ -150,7 +150,7 @@ class DispatchRunnableTest {
         assertTrue(pool.isShutdown && "$got".contains("font provider not available"))
     }
 
-    private fun recorder() = video.VideoRecorder(SequentialExecutor(direct), SequentialExecutor(direct),
+    private fun recorder() = video.VideoRecorder(SequentialExecutor(direct), app.threading.SerialExecutor(direct),
         listOf(EncoderConfig().apply { mimeType = "video/avc"; profile = 8; bitrate = 9 }))
 
     private fun request() = camera.SurfaceRequest().apply { resolution = Size(4, 4); frameRateRange = Range(15, 30) }
@@ -211,7 +211,7 @@ class DispatchRunnableTest {
     @Test
     fun audioCallbackOnlyBeforeStart() {
         val rec = audio.AudioRecorder()
-        val executor = SequentialExecutor(direct)
+        val executor = app.threading.SerialExecutor(direct)
         run(rec, executor, null, 22)
         assertSame(executor, rec.callbackExecutor)
         rec.state = 1
