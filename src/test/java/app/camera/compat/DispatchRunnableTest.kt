@@ -12,6 +12,7 @@ import androidx.concurrent.futures.*
 import androidx.fragment.app.*
 import androidx.fragment.app.e_2
 import androidx.lifecycle.Observer
+import app.threading.SerialExecutor
 import camera.ResultHolder
 import com.facebook.react.bridge.*
 import com.facebook.react.modules.dialog.DialogModule
@@ -133,24 +134,23 @@ class DispatchRunnableTest {
     fun handsOutputOnAndSignalsOnce() {
         val output = processing.OutputConfig()
         run(handlers.OutputHandler { config, _ -> got.add(config) }, output, null, 10)
-        assertEquals(listOf(output), got)
         val lock = ReentrantLock()
         val flag = Ref.BooleanRef()
         run(lock, flag, lock.newCondition(), 13)
-        assertTrue(flag.element)
+        assertTrue(flag.element && got == listOf(output))
     }
 
     @Test
     fun emojiLoadFailsWithoutFontProvider() {
         val pool = ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, SynchronousQueue())
         run(emoji.EmojiConfigLoader(context), object : loading.LoadCallback {
-            override fun onLoaded(metadata: messaging.MessageChannel) {}
+            override fun onLoaded(m: messaging.MessageChannel) {}
             override fun onFailed(t: Throwable) { got.add(t.message) }
         }, pool, 14)
         assertTrue(pool.isShutdown && "$got".contains("font provider not available"))
     }
 
-    private fun recorder() = video.VideoRecorder(SequentialExecutor(direct), app.threading.SerialExecutor(direct),
+    private fun recorder() = video.VideoRecorder(SequentialExecutor(direct), SerialExecutor(direct),
         listOf(EncoderConfig().apply { mimeType = "video/avc"; profile = 8; bitrate = 9 }))
 
     private fun request() = camera.SurfaceRequest().apply { resolution = Size(4, 4); frameRateRange = Range(15, 30) }
@@ -202,24 +202,22 @@ class DispatchRunnableTest {
         val module = WebRTCModule(null)
         run(module, "s", WritableNativeArray(), 20)
         assertTrue(module.streamTracks.containsKey("s"))
-        val connection = PeerConnection().apply { localDescription = SessionDescription(SessionDescription.Type.OFFER, "v=0") }
         val promise = PromiseImpl()
-        run(Y_2(), connection, promise, 21)
+        run(Y_2(), PeerConnection().apply { localDescription = SessionDescription(SessionDescription.Type.OFFER, "v=0") }, promise, 21)
         assertEquals("offer", ((promise.value as WritableNativeMap)["sdpInfo"] as WritableNativeMap)["type"])
     }
 
     @Test
     fun audioCallbackOnlyBeforeStart() {
         val rec = audio.AudioRecorder()
-        val executor = app.threading.SerialExecutor(direct)
+        val executor = SerialExecutor(direct)
         run(rec, executor, null, 22)
-        assertSame(executor, rec.callbackExecutor)
         rec.state = 1
         assertThrows(AssertionError::class.java) { run(rec, null, null, 22) }
         val stream = audio.AudioStream(AudioRecord(1, 8000, 16, 2, 1024))
         val sink = object : recorder.Sink {}
         run(stream, sink, executor, 23)
-        assertTrue(stream.legacyStream.callback === sink && stream.legacyStream.recordingCallback != null)
+        assertTrue(rec.callbackExecutor === executor && stream.legacyStream.callback === sink && stream.legacyStream.recordingCallback != null)
     }
 
     @Test
@@ -246,8 +244,7 @@ class DispatchRunnableTest {
         val registry = Registry().apply { latestState = "ready" }
         val observer = camera.Key2 { got.add(it) }
         run(registry, observer, direct, 26)
-        assertEquals(listOf("ready"), got)
-        assertTrue(registry.listeners.containsKey(observer))
+        assertTrue(got == listOf("ready") && registry.listeners.containsKey(observer))
     }
 
     @Test
