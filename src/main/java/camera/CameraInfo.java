@@ -3,6 +3,8 @@ package camera;
 import android.graphics.Rect;
 
 import androidx.concurrent.futures.k;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /** A camera's id and zoom; the crop region shrinks around the sensor's centre as the zoom grows. */
 public class CameraInfo {
@@ -10,6 +12,7 @@ public class CameraInfo {
     public final Rect sensorRect;
     public float zoomRatio = 1.0f;
     public k zoomCompleter;
+    public final MutableLiveData<CameraState> cameraState = new MutableLiveData<>();
 
     public CameraInfo(String cameraId, Rect sensorRect) {
         this.cameraId = cameraId;
@@ -22,6 +25,10 @@ public class CameraInfo {
         int left = sensorRect.centerX() - width / 2;
         int top = sensorRect.centerY() - height / 2;
         return new Rect(left, top, left + width, top + height);
+    }
+
+    public LiveData<CameraState> getCameraState() {
+        return cameraState;
     }
 
     public void setZoomValue(float zoomRatio, k completer) {

@@ -4,4 +4,5 @@ package camera;
 public class CameraState {
     public final Object lock = new Object();
     public int exposureCompensationIndex;
+    public CameraAvailability availability;
 }

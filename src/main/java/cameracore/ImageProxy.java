@@ -1,10 +1,13 @@
 package cameracore;
 
+import capture.ImageCloser;
+
 /**
- * A captured image and its planes.
+ * A captured image and its planes; closing it releases it.
  */
-public class ImageProxy {
+public class ImageProxy implements ImageCloser {
     private final Object[] planes;
+    public boolean closed;
 
     public ImageProxy(Object... planes) {
         this.planes = planes;
@@ -12,5 +15,10 @@ public class ImageProxy {
 
     public Object[] planes() {
         return planes;
+    }
+
+    @Override
+    public void close() {
+        closed = true;
     }
 }

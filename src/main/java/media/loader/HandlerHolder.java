@@ -11,6 +11,7 @@ public final class HandlerHolder {
     public Object first;
     public Object second;
     public Object third;
+    public Object liveData;
 
     public HandlerHolder(int role, boolean unused) {
     }

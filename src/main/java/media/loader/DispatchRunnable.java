@@ -5,12 +5,12 @@ import capture.ImageCloser;
 import capture.ImageEvent;
 import capture.ImageFrame;
 import capture.ImageListener;
-import capture.ImageProxy;
-import capture.ImageReaderHolder;
+import cameracore.ImageProxy;
+import imaging.ImageReaderHolder;
 import capture.ProcessedResult;
 import capture.ShutdownExecutor;
 
-import preconditions.Checks;
+import common.Checks;
 
 import playback.EventReceiver;
 
@@ -27,8 +27,8 @@ import camera.CameraInfoObserver;
 import camera.CameraInternal;
 import camera.CameraRepository;
 import camera.CameraState;
-import camera.CompleterCallback;
-import camera.DeferrableSurface;
+import impl.CompleterCallback;
+import impl.DeferrableSurface;
 import camera.ImageConsumer;
 import camera.ObserverWrapper;
 
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
                 // different observer is rejected.
                 androidx.lifecycle.D_2 existing = (androidx.lifecycle.D_2)
                         mergeLiveData.sources.putSource(liveData1, source);
-                if (existing != null && existing.b != observer) {
+                if (existing != null && !existing.b.equals(observer)) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
                 // A new source is observed at once only when the merged data has active observers.

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told the result of saving an image. */
+public interface ErrorHandler {
+    void onResult(ErrorResult result);
+}

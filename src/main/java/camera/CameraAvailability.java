@@ -1,0 +1,5 @@
+package camera;
+
+/** Whether a camera can be opened. */
+public final class CameraAvailability {
+}

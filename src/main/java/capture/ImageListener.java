@@ -1,0 +1,6 @@
+package capture;
+
+/** Hears each frame. */
+public interface ImageListener {
+    void onFrame(ImageFrame frame);
+}

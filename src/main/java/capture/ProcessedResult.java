@@ -1,0 +1,5 @@
+package capture;
+
+/** An image capture's processed result. */
+public final class ProcessedResult {
+}

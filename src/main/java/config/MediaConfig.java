@@ -1,0 +1,5 @@
+package config;
+
+/** A media configuration queued or stored for playback. */
+public final class MediaConfig {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A player event handed to a receiver. */
+public final class PlayerEvent {
+}

@@ -1,0 +1,5 @@
+package frames;
+
+/** A captured frame's output buffer. */
+public final class FrameOutput {
+}
