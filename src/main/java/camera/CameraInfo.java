@@ -12,7 +12,7 @@ public class CameraInfo {
     public final Rect sensorRect;
     public float zoomRatio = 1.0f;
     public k zoomCompleter;
-    public final MutableLiveData<CameraState> cameraState = new MutableLiveData<>();
+    public final MutableLiveData<Object> state = new MutableLiveData<>();
 
     public CameraInfo(String cameraId, Rect sensorRect) {
         this.cameraId = cameraId;
@@ -27,12 +27,20 @@ public class CameraInfo {
         return new Rect(left, top, left + width, top + height);
     }
 
-    public LiveData<CameraState> getCameraState() {
-        return cameraState;
+    public LiveData<Object> getCameraState() {
+        return state;
     }
 
     public void setZoomValue(float zoomRatio, k completer) {
         this.zoomRatio = zoomRatio;
         zoomCompleter = completer;
+    }
+
+    public String id() {
+        return cameraId;
+    }
+
+    public LiveData<Object> lifecycle() {
+        return state;
     }
 }

@@ -8,6 +8,7 @@ import impl.MutableTagBundle;
  */
 public class SessionConfigBuilder {
     public final CaptureConfig captureConfigBuilder = new CaptureConfig();
+    public final java.util.List<Object> callbacks = new java.util.ArrayList<>();
 
     public SessionConfigBuilder() {
         captureConfigBuilder.tagBundle = MutableTagBundle.create();

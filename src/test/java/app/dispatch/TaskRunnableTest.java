@@ -76,7 +76,7 @@ public class TaskRunnableTest {
     ProcessorOutput output = new ProcessorOutput(null);
     run(8, output, new AtomicReference<Consumer<OutputEvent>>(e -> got.add(e.output)));
     run(27, new WebRTCModule(null), (Callback) args -> got.add(27));
-    VideoTrack track = new VideoTrack();
+    VideoTrack track = new VideoTrack("v");
     run(29, (e0) got::add, track);
     RecordingController controller = new RecordingController();
     controller.activeSource = "a";

@@ -144,13 +144,13 @@ public class DispatchRunnableTest {
   public void camerasSessionsAndObserversAreAddedAndRemoved() {
     CameraInfo info = new CameraInfo("0", new Rect());
     CameraState state = new CameraState();
-    info.cameraState.setValue(state);
+    info.state.setValue(state);
     CameraInfoObserver observer = new CameraInfoObserver();
     run(18, info, observer);
     assertSame(state, observer.state);
     CameraInternal a = new CameraInternal(info, null), b = new CameraInternal(info, null);
     run(17, a, observer);
-    assertFalse(info.cameraState.hasObservers());
+    assertFalse(info.state.hasObservers());
     CameraRepository repo = new CameraRepository();
     repo.cameras.addAll(Arrays.asList(a, b));
     repo.pending = completer();

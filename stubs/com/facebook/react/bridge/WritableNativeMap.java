@@ -1,9 +1,7 @@
 // Stand-in for React Native's WritableNativeMap, held in a Java map instead of native memory.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
-
-public class WritableNativeMap extends HashMap<String, Object> implements WritableMap {
+public class WritableNativeMap extends NativeMap implements WritableMap {
     @Override
     public boolean hasKey(String name) {
         return containsKey(name);
@@ -49,6 +47,11 @@ public class WritableNativeMap extends HashMap<String, Object> implements Writab
 
     @Override
     public void putMap(String key, ReadableMap value) {
+        put(key, value);
+    }
+
+    @Override
+    public void putArray(String key, ReadableArray value) {
         put(key, value);
     }
 }
