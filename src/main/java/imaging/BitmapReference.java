@@ -42,6 +42,10 @@ public class BitmapReference implements Closeable {
         if (reference != null) reference.close();
     }
 
+    public static void closeSafely(BitmapReference reference) {
+        close(reference);
+    }
+
     @Override
     public void close() {
         if (!closed) {

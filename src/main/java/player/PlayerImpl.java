@@ -16,7 +16,11 @@ public final class PlayerImpl {
     public int pendingDiscontinuityReason;
     public boolean pendingDiscontinuity;
     public int maskingWindowIndex;
+    public boolean muted;
+    public final ListenerSet listeners = new ListenerSet();
     public long maskingWindowPositionMs;
+    public boolean playWhenReady;
+    public int playWhenReadyChangeReason;
     public Surface videoSurface;
 
     public PlayerImpl(PeriodUpdate playbackInfo, List<HolderSnapshot> holderSnapshots) {
@@ -27,6 +31,11 @@ public final class PlayerImpl {
     public void updatePlaybackInfo(PeriodUpdate playbackInfo, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityPositionUs, int oldMaskingWindowIndex, boolean repeatCurrentItem) {
         this.playbackInfo = playbackInfo;
+    }
+
+    public void setPlayWhenReady(int reason, boolean playWhenReady) {
+        this.playWhenReadyChangeReason = reason;
+        this.playWhenReady = playWhenReady;
     }
 
     public void setVideoSurface(Surface surface) {

@@ -1,19 +1,27 @@
 package app.threading;
 
+import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import executors.SequentialExecutor;
+import app.async.TaskRunnable;
 
-/** Runs its tasks in order, one at a time, on a delegate executor. */
+/** Runs its tasks in order, one at a time, on a delegate executor; state 1 is idle, 4 running. */
 public final class SerialExecutor implements Executor {
-    private final SequentialExecutor sequential;
+    public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+    private final Executor delegate;
+    private final TaskRunnable worker = new TaskRunnable(this, 6);
+    public int state = 1;
+    public long runCount;
 
     public SerialExecutor(Executor delegate) {
-        sequential = new SequentialExecutor(delegate);
+        this.delegate = delegate;
     }
 
     @Override
     public void execute(Runnable task) {
-        sequential.execute(task);
+        synchronized (queue) {
+            queue.add(task);
+        }
+        delegate.execute(worker);
     }
 }

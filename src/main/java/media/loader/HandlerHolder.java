@@ -11,6 +11,9 @@ public final class HandlerHolder {
     public Object first;
     public Object second;
     public Object third;
+    public collections.HandlerMap<Object, Object> handlers;
+    public Object callback;
+    public Object handler;
     public Object liveData;
 
     public HandlerHolder(int role, boolean unused) {
