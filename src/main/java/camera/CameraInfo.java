@@ -27,6 +27,10 @@ public class CameraInfo {
         return new Rect(left, top, left + width, top + height);
     }
 
+    public LiveData<Object> getCameraState() {
+        return state;
+    }
+
     public void setZoomValue(float zoomRatio, k completer) {
         this.zoomRatio = zoomRatio;
         zoomCompleter = completer;

@@ -14,6 +14,7 @@ public final class HandlerHolder {
     public collections.HandlerMap<Object, Object> handlers;
     public Object callback;
     public Object handler;
+    public Object liveData;
 
     public HandlerHolder(int role, boolean unused) {
     }
