@@ -2,13 +2,15 @@ package impl;
 
 import app.support.Log2;
 
+import camerax.ClosableSurface;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A camera surface that may be made later; the counts are of the surfaces in use and of all of them.
  */
-public class DeferrableSurface {
+public class DeferrableSurface implements ClosableSurface {
     public static final AtomicInteger activeCount = new AtomicInteger();
     public static final AtomicInteger totalCount = new AtomicInteger();
     public final CompletableFuture<Void> terminationFuture = new CompletableFuture<>();
@@ -18,5 +20,13 @@ public class DeferrableSurface {
 
     public void notifyClosed(int active, int total, String reason) {
         Log2.debug("DeferrableSurface", reason + "[total_surfaces=" + total + ", used_surfaces=" + active + "]");
+    }
+
+    // Force-closes the surface; one that nothing uses terminates at once.
+    public void close() {
+        synchronized (lock) {
+            closed = true;
+            if (useCount == 0) terminationFuture.complete(null);
+        }
     }
 }

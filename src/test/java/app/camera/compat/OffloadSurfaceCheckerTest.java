@@ -1,10 +1,10 @@
 package app.camera.compat;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import camerax.ClosableSurface;
+import impl.DeferrableSurface;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
@@ -25,12 +25,12 @@ public class OffloadSurfaceCheckerTest {
 
   @Test
   public void closeSurfacesClosesEachOnlyWhenAFlagIsSet() {
-    int[] closed = {0};
-    ClosableSurface surface = () -> closed[0]++;
+    DeferrableSurface surface = new DeferrableSurface();
     OffloadSurfaceChecker checker = new OffloadSurfaceChecker();
     checker.closeSurfaces(new ArrayList<>(Arrays.asList(surface)));
+    assertFalse(surface.closed);
     checker.offloadAttributeOne = true;
-    checker.closeSurfaces(new ArrayList<>(Arrays.asList(surface, surface)));
-    assertEquals(2, closed[0]);
+    checker.closeSurfaces(new ArrayList<>(Arrays.asList(surface)));
+    assertTrue(surface.terminationFuture.isDone());
   }
 }
