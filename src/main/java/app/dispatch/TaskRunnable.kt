@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.media.ImageWriter
 import android.os.Process
 import android.view.Surface
-import executors.SequentialExecutor as SerialExecutor
+import app.threading.SerialExecutor
 import callbacks.SwitchCallback
 import camera.CameraConfig
 import camera.OutputEvent

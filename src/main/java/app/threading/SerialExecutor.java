@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import app.async.TaskRunnable;
 
 /** Runs its tasks in order, one at a time, on a delegate executor; state 1 is idle, 4 running. */
-public final class SerialExecutor implements Executor {
+public class SerialExecutor implements Executor {
     public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private final Executor delegate;
     private final TaskRunnable worker = new TaskRunnable(this, 6);
