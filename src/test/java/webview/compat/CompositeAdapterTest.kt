@@ -29,6 +29,7 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +49,6 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 @RunWith(RobolectricTestRunner::class)
 class CompositeAdapterTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    private fun <T : Throwable> thrown(type: Class<T>, block: () -> Unit): T =
-        try { block(); throw AssertionError("nothing thrown") } catch (t: Throwable) { type.cast(t) }
 
     class Boom { init { throw IllegalStateException("boom") } }
 
@@ -75,7 +73,7 @@ class CompositeAdapterTest {
         val quirk = IncorrectJpegMetadataQuirk()
         assertSame(quirk, CompositeAdapter(QuirkProvider(listOf("other", quirk))).value)
         assertEquals(24, CompositeAdapter(EditText(context)).kind)
-        val e = thrown(RuntimeException::class.java) { CompositeAdapter(28).handleException(IOException("io")) }
+        val e = assertThrows(RuntimeException::class.java) { CompositeAdapter(28).handleException(IOException("io")) }
         assertTrue(e.cause is IOException)
     }
 
@@ -94,7 +92,7 @@ class CompositeAdapterTest {
         try {
             post(payload(7))
             assertEquals(1, channel.received.size)
-            thrown(IllegalStateException::class.java) { post(payload(1)) }
+            assertThrows(IllegalStateException::class.java) { post(payload(1)) }
         } finally {
             FeatureFlags.payloadFeature.supported = false
         }
@@ -143,7 +141,7 @@ class CompositeAdapterTest {
         ShadowStatFs.registerStats("/data", 100, 20, 10)
         assertEquals(10L * 4096, CompositeAdapter(recording.OutputTarget(recording.FileOptions(File("/data/v.mp4")))).availableStorage)
         assertEquals(Long.MAX_VALUE, CompositeAdapter(recording.OutputTarget(recording.FileOptions(File("v.mp4")))).availableStorage)
-        thrown(AssertionError::class.java) { CompositeAdapter(null, 27).availableStorage }
+        assertThrows(AssertionError::class.java) { CompositeAdapter(null, 27).availableStorage }
     }
 
     @Test
@@ -161,14 +159,14 @@ class CompositeAdapterTest {
     @Test
     fun constructInvokesTheConstructorAndUnwrapsItsFailure() {
         assertEquals("", CompositeAdapter(StringBuilder::class.java.getConstructor(), 0).construct().toString())
-        val e = thrown(RuntimeException::class.java) { CompositeAdapter(Boom::class.java.getConstructor(), 0).construct() }
+        val e = assertThrows(RuntimeException::class.java) { CompositeAdapter(Boom::class.java.getConstructor(), 0).construct() }
         assertEquals("boom", e.cause!!.message)
     }
 
     @Test
     fun binaryMessageNeedsABinaryHandler() {
         CompositeAdapter(object : channels.BinaryHandler {}, 0).onMessage(java.nio.ByteBuffer.wrap(byteArrayOf(65)), null)
-        thrown(ClassCastException::class.java) { CompositeAdapter("x", 0).onMessage(null, null) }
+        assertThrows(ClassCastException::class.java) { CompositeAdapter("x", 0).onMessage(null, null) }
     }
 
     @Test
