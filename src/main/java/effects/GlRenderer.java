@@ -4,12 +4,9 @@ import android.view.Surface;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The OpenGL renderer of a surface processor: its textures and output surfaces (drawing is the GPU's). */
-public class GlRenderer {
-    public final AtomicBoolean initialized = new AtomicBoolean();
-    public Thread glThread;
+public class GlRenderer extends processing.GlRenderer {
     public int textureName;
     public int thumbnailTextureName;
     public int streamTextureName;

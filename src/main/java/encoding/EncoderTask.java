@@ -1,14 +1,8 @@
 package encoding;
 
-/** An encoding step to run once. */
-public class EncoderTask {
-    public final Runnable step;
-
+/** An encoding step to run once, as a capture task runs its capture. */
+public class EncoderTask extends capture.CaptureTask {
     public EncoderTask(Runnable step) {
-        this.step = step;
-    }
-
-    public void execute() {
-        step.run();
+        super(step);
     }
 }

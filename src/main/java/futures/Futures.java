@@ -25,7 +25,7 @@ public final class Futures {
     /**
      * A future with the input's outcome, whose cancelling leaves the input running.
      */
-    public static concurrent.ListenableFuture nonCancellationPropagating(com.google.common.util.concurrent.ListenableFuture<?> future) {
+    public static SettableFuture nonCancellationPropagating(com.google.common.util.concurrent.ListenableFuture<?> future) {
         SettableFuture result = new SettableFuture();
         addCallback(future, new FutureListener() {
             @Override

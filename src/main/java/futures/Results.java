@@ -9,6 +9,6 @@ public final class Results {
     private Results() {}
 
     public static CancellableFuture wrap(ListenableFuture<?> future) {
-        return (CancellableFuture) Futures.nonCancellationPropagating(future);
+        return Futures.nonCancellationPropagating(future);
     }
 }

@@ -1,16 +1,9 @@
 package logger;
 
-import android.util.Log;
+import app.support.Log2;
 
 /**
- * Logs of the camera code.
+ * Logs of the camera code: the camera code's logger under the name the event store's tasks use.
  */
-public final class Logger {
-    public static void debug(String tag, String message) {
-        Log.d(tag, message);
-    }
-
-    public static void warn(String tag, String message, Throwable error) {
-        Log.w(tag, message, error);
-    }
+public final class Logger extends Log2 {
 }

@@ -1,11 +1,5 @@
 package stream;
 
-/** A stream's state; update() tells its listener of a change. */
-public class StreamState {
-    public boolean released;
-    public Runnable listener;
-
-    public void update() {
-        listener.run();
-    }
+/** A stream's state; update() tells its listener of a change, as a session's state does. */
+public class StreamState extends session.SessionState {
 }

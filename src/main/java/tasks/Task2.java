@@ -29,20 +29,18 @@ public class Task2 {
     }
 
     public boolean trySetResult(Object value) {
+        return finish(value, null);
+    }
+
+    public boolean trySetError(Exception exception) {
+        return finish(null, exception);
+    }
+
+    private boolean finish(Object value, Exception exception) {
         synchronized (lock) {
             if (complete) return false;
             complete = true;
             result = value;
-            lock.notifyAll();
-            runContinuations();
-            return true;
-        }
-    }
-
-    public boolean trySetError(Exception exception) {
-        synchronized (lock) {
-            if (complete) return false;
-            complete = true;
             error = exception;
             lock.notifyAll();
             runContinuations();

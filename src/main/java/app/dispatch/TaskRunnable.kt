@@ -31,7 +31,7 @@ import effects.ProcessorOutput
 import executors.ExecutorBundle
 import features.FeatureGroup
 import java.util.function.Consumer as EventConsumer
-import gl.GlChecks
+import opengl.GlUtils as GlChecks
 import imaging.ImageReleaseHandler
 import java.util.LinkedList
 import java.util.UUID
@@ -84,7 +84,7 @@ class TaskRunnable(
         target as PlaybackEventRelay
         val sdkInt = Env.apiLevel
         val collector = target.owner.player.analyticsCollector
-        val eventTime = collector.readingEventTime()
+        val eventTime = collector.currentEventTime()
         val value = argument as String?
         collector.sendEvent(eventTime, 1019, StringEventNotifier(eventTime, value, 1))
       }

@@ -3,7 +3,7 @@ package app.support;
 import android.util.Log;
 
 // The camera code's logger.
-public final class Log2 {
+public class Log2 {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }

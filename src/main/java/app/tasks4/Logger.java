@@ -1,16 +1,8 @@
 package app.tasks4;
 
-import android.util.Log;
+import app.support.Log2;
 
-/** Log calls of the media code. */
-public final class Logger {
+/** Log calls of the media code: the camera code's logger under this package's name. */
+public final class Logger extends Log2 {
     private Logger() {}
-
-    public static void debug(String tag, String message) {
-        Log.d(tag, message);
-    }
-
-    public static void warn(String tag, String message, Throwable throwable) {
-        Log.w(tag, message, throwable);
-    }
 }
