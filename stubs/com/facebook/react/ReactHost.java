@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactHost (its JS engine and bridge are not rebuilt): makes the React context and keeps each package's modules and view managers by name.
+// Stand-in for React Native's ReactHost (its JS engine and bridge are not rebuilt): makes the React context, sets up the choreographer and keeps each package's modules and view managers by name.
 package com.facebook.react;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.module.model.ReactModuleInfo;
 import com.facebook.react.uimanager.ViewManager;
+
+import frames.FrameScheduler;
 
 import java.util.List;
 import java.util.Map;
@@ -32,6 +34,7 @@ public class ReactHost {
     public void start() {
         if (currentReactContext != null) return;
         currentReactContext = new ReactApplicationContext(context);
+        if (FrameScheduler.instance == null) FrameScheduler.instance = new FrameScheduler();
         for (ReactPackage reactPackage : packages) {
             try {
                 for (NativeModule module : reactPackage.createNativeModules(currentReactContext)) {

@@ -1,5 +1,9 @@
 // Stand-in for react-native-gesture-handler's button view manager.
 package com.swmansion.gesturehandler.react;
 
-public class RNGestureHandlerButtonViewManager {
+import android.view.View;
+
+import com.facebook.react.uimanager.ViewManager;
+
+public class RNGestureHandlerButtonViewManager extends ViewManager<View, Object> {
 }

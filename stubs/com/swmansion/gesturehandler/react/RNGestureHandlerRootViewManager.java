@@ -1,5 +1,9 @@
 // Stand-in for react-native-gesture-handler's root view manager.
 package com.swmansion.gesturehandler.react;
 
-public class RNGestureHandlerRootViewManager {
+import android.view.View;
+
+import com.facebook.react.uimanager.ViewManager;
+
+public class RNGestureHandlerRootViewManager extends ViewManager<View, Object> {
 }
