@@ -1,5 +1,8 @@
 package transition;
 
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+
 import events.Event;
 
 /** A screen transition's progress, sent to JS. */
@@ -16,6 +19,15 @@ public class TransitionProgressEvent extends Event {
         this.closing = closing;
         this.goingForward = goingForward;
         this.coalescingKey = coalescingKey;
+    }
+
+    @Override
+    public WritableMap getEventData() {
+        WritableMap eventData = Arguments.createMap();
+        eventData.putDouble("progress", progress);
+        eventData.putBoolean("closing", closing);
+        eventData.putBoolean("goingForward", goingForward);
+        return eventData;
     }
 
     @Override

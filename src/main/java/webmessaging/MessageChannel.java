@@ -3,6 +3,10 @@ package webmessaging;
 import android.content.Context;
 import android.webkit.WebView;
 
+import app.calendar.tasks.UiActionTask;
+
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.uimanager.s_2;
 
 /**
@@ -12,13 +16,17 @@ public class MessageChannel extends WebView {
     public MessageEncoder encoder;
     public MessagingModule messagingModule;
     public String messagingModuleName;
-    public final java.util.List<s_2> dispatchedEvents = new java.util.ArrayList<>();
 
     public MessageChannel(Context context) {
         super(context);
     }
 
+    /** The web message listener's role: a page's message, with its origin, is posted on the main thread. */
+    public void onMessage(String message, String origin) {
+        UiThreadUtil.runOnUiThread(new UiActionTask(this, this, origin, message));
+    }
+
     public void dispatchEvent(MessageChannel view, s_2 event) {
-        dispatchedEvents.add(event);
+        ((ReactContext) view.getContext()).eventDispatcher.dispatchEvent(event);
     }
 }

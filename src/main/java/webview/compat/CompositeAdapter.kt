@@ -52,7 +52,7 @@ import app.support.Log2
 
 import mapping.Mapper
 
-import messaging.MessageChannel
+import webmessaging.MessageChannel
 
 import metadata.Id3Metadata
 

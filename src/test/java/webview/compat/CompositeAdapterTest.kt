@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import bridge.MessageSender
 import bytes.ByteReader
+import com.facebook.react.bridge.ReactContext
 import crypto.CipherSource
 import datestyle.DateStyle
 import datestyle.IntervalStyle
@@ -24,7 +25,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
 import mapping.Mapper
-import messaging.MessageChannel
+import webmessaging.MessageChannel
+import webmessaging.MessageEncoder
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import pager.PagerView
 import quirks.QuirkProvider
@@ -79,19 +82,22 @@ class CompositeAdapterTest {
 
     @Test
     fun postMessageHandsStringDataToTheListenerAndRefusesBuffers() {
-        val channel = MessageChannel()
+        val channel = MessageChannel(ReactContext(context)).apply { encoder = MessageEncoder() }
+        val sent = (channel.context as ReactContext).eventDispatcher.dispatched
         val adapter = CompositeAdapter(MessageSender(channel), 0)
         val reply = InvocationHandler { _, _, a -> (a[0] as Callable<*>).call() }
         fun post(payload: InvocationHandler?) = adapter.onPostMessage(WebView(context), InvocationHandler { _, m, _ ->
             when (m.name) { "getPorts" -> arrayOf(InvocationHandler { _, _, _ -> null }); "getData" -> "hi"; else -> payload }
         }, Uri.parse("https://a.org"), true, reply)
         post(null)
-        assertEquals(listOf("hi", "https://a.org"), channel.received[0].toList())
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("hi", "https://a.org"), listOf("data", "url").map { sent[0].eventData.getString(it) })
         FeatureFlags.payloadFeature.supported = true
         val payload = { type: Int -> InvocationHandler { _, m, _ -> if (m.name == "getType") type else ByteArray(1) } }
         try {
             post(payload(7))
-            assertEquals(1, channel.received.size)
+            ShadowLooper.idleMainLooper()
+            assertEquals(1, sent.size)
             assertThrows(IllegalStateException::class.java) { post(payload(1)) }
         } finally {
             FeatureFlags.payloadFeature.supported = false

@@ -9,6 +9,8 @@ import android.widget.*;
 import com.calendarevents.RNCalendarEvents;
 import com.facebook.react.bridge.*;
 
+import events.Event;
+
 import menucallbacks.MessageSender;
 import menus.*;
 
@@ -22,7 +24,8 @@ import webmessaging.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiActionTaskTest {
-    MessageChannel channel = new MessageChannel(RuntimeEnvironment.getApplication());
+    ReactContext context = new ReactContext(RuntimeEnvironment.getApplication());
+    MessageChannel channel = new MessageChannel(context);
 
     @Test public void removesAnEvent() {
         RNCalendarEvents events = CalendarStore.install();
@@ -54,7 +57,9 @@ public class UiActionTaskTest {
         channel.encoder = new MessageEncoder();
         channel.setId(7);
         new UiActionTask(channel, channel, "https://a.test", "hi").run();
-        assertEquals(7, channel.dispatchedEvents.get(0).viewTag);
+        Event event = context.eventDispatcher.dispatched.get(0);
+        assertEquals(7, event.getViewTag());
+        assertEquals("hi", event.getEventData().getString("data"));
         channel.messagingModule = new MessagingModule();
         channel.messagingModuleName = "chat";
         new UiActionTask(channel, channel, "https://a.test", "hi").run();

@@ -104,6 +104,7 @@ public class ContentInfoBuilderTest {
       keys += e.coalescingKey + ":" + e.progress + ":" + e.getViewTag() + " ";
     }
     assertEquals("1:0.0:7 2:1.0:7 3:0.5:7 ", keys);
+    assertEquals(Map.of("progress", 0.5, "closing", true, "goingForward", false), dispatcher.dispatched.get(2).getEventData());
     b(new ScreenView(c, null), 0).emitPageScroll(1f, false, true);
   }
 
