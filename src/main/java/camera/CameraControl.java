@@ -1,20 +1,15 @@
 package camera;
 
-import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
-/** The capture session's settings: its capture callbacks, session updates and AF trigger. */
-public class CameraControl {
+/** The capture session's settings: its capture callbacks, session updates and AF trigger; the zoom hears its results. */
+public class CameraControl extends CaptureSession {
     public static class Config {
         public Object info;
     }
 
     public final Config config = new Config();
     public final CameraCharacteristics characteristics;
-    public final Set<CameraCaptureSession.CaptureCallback> captureCallbacks = new LinkedHashSet<>();
     public long sessionUpdateId;
     public int afTrigger;
     public CameraConfigs cameraConfig;
@@ -22,14 +17,15 @@ public class CameraControl {
     public CameraControl(CameraCharacteristics characteristics, CameraInfo info) {
         this.characteristics = characteristics;
         config.info = info;
+        addCaptureCallback(info);
     }
 
-    public void addCaptureCallback(CameraCaptureSession.CaptureCallback callback) {
-        captureCallbacks.add(callback);
+    public void addCaptureCallback(CaptureListener callback) {
+        captureCallback.listeners.add(callback);
     }
 
-    public void removeCaptureCallback(CameraCaptureSession.CaptureCallback callback) {
-        captureCallbacks.remove(callback);
+    public void removeCaptureCallback(CaptureListener callback) {
+        captureCallback.listeners.remove(callback);
     }
 
     public void update(CameraConfigs cameraConfig) {

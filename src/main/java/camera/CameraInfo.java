@@ -1,13 +1,17 @@
 package camera;
 
 import android.graphics.Rect;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.concurrent.futures.k;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-/** A camera's id and zoom; the crop region shrinks around the sensor's centre as the zoom grows. */
-public class CameraInfo {
+import usecase.CanceledOperationException;
+
+/** A camera's id and zoom; the crop region shrinks around the sensor's centre as the zoom grows, and a zoom completes once a result shows its crop region. */
+public class CameraInfo extends CaptureListener {
     public final String cameraId;
     public final Rect sensorRect;
     public float zoomRatio = 1.0f;
@@ -32,8 +36,20 @@ public class CameraInfo {
     }
 
     public void setZoomValue(float zoomRatio, k completer) {
+        if (zoomCompleter != null) {
+            zoomCompleter.c(new CanceledOperationException("There is a new zoom ratio being set."));
+        }
         this.zoomRatio = zoomRatio;
         zoomCompleter = completer;
+    }
+
+    @Override
+    public boolean onCaptureCompleted(TotalCaptureResult result) {
+        if (zoomCompleter != null && getCropRegion().equals(result.get(CaptureResult.SCALER_CROP_REGION))) {
+            zoomCompleter.b(null);
+            zoomCompleter = null;
+        }
+        return false;
     }
 
     public String id() {

@@ -1,12 +1,16 @@
 package camera;
 
-/** The camera's repeating request and the listener of its capture results. */
+import capture.CaptureHolder;
+
+/** The camera's repeating request, its capture callback and the listener of its capture results. */
 public class CaptureSession {
+    public final CaptureHolder captureCallback = new CaptureHolder();
     public CaptureResultListener captureResultListener;
     public boolean repeating;
 
     public void setCaptureResultListener(CaptureResultListener listener) {
-        captureResultListener = listener;
+        captureCallback.listeners.remove(captureResultListener);
+        captureCallback.listeners.add(captureResultListener = listener);
     }
 
     public void applyRepeating() {

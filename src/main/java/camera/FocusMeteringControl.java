@@ -2,7 +2,6 @@ package camera;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
@@ -25,7 +24,7 @@ public class FocusMeteringControl {
     public boolean active;
     public Rational previewAspectRatio;
     public AfCallback afCallback;
-    public CameraCaptureSession.CaptureCallback triggerCallback;
+    public CaptureListener triggerCallback;
     public k focusCompleter;
     public k triggerCompleter;
     public Future autoCancelFuture;
@@ -44,10 +43,15 @@ public class FocusMeteringControl {
         this.executor = executor;
     }
 
-    /** Each point in 0..1 of the crop region becomes a square region around it, up to maxRegions. */
+    /**
+     * Each point in 0..1 of the preview becomes a square region around it, up to maxRegions. The
+     * preview of the given aspect ratio shows the middle of the crop region: a wider one less of
+     * its height, a narrower one less of its width.
+     */
     public List<MeteringRectangle> toMeteringRegions(List<PointF> points, int maxRegions, Rational ratio, Rect cropRegion, int mode) {
         List<MeteringRectangle> regions = new ArrayList<>();
         int half = (int) (cropRegion.width() * POINT_SIZE / 2);
+        double cropToPreview = (double) cropRegion.width() * ratio.getDenominator() / cropRegion.height() / ratio.getNumerator();
         for (PointF point : points) {
             if (regions.size() >= maxRegions) {
                 break;
@@ -55,8 +59,8 @@ public class FocusMeteringControl {
             if (point.x < 0 || point.x > 1 || point.y < 0 || point.y > 1) {
                 continue;
             }
-            int x = cropRegion.left + (int) (point.x * cropRegion.width());
-            int y = cropRegion.top + (int) (point.y * cropRegion.height());
+            int x = cropRegion.left + (int) ((0.5 + (point.x - 0.5) * Math.min(1, 1 / cropToPreview)) * cropRegion.width());
+            int y = cropRegion.top + (int) ((0.5 + (point.y - 0.5) * Math.min(1, cropToPreview)) * cropRegion.height());
             Rect region = new Rect(x - half, y - half, x + half, y + half);
             region.intersect(cropRegion);
             regions.add(new MeteringRectangle(region, MeteringRectangle.METERING_WEIGHT_MAX));

@@ -1,8 +1,10 @@
 package listeners;
 
 import camera.control.CameraControlImpl;
+import config.FrozenConfig;
+import impl.OptionsBundle;
 
-/** Completes the camera control's in-flight options update once the session has it. */
+/** Once the session is updated, hands it a frozen copy of the control's options and completes the in-flight update. */
 public class ControlTask implements Runnable {
     final CameraControlImpl control;
 
@@ -12,6 +14,9 @@ public class ControlTask implements Runnable {
 
     @Override
     public void run() {
+        synchronized (control.lock) {
+            control.session.options = FrozenConfig.copyOf((OptionsBundle) control.options.config);
+        }
         if (control.completer != null) {
             control.completer.b(null);
             control.completer = null;

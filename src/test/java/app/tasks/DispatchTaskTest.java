@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 import registrations.*;
 import registries.ResultRegistry;
 import results.TaskListener;
@@ -125,7 +126,10 @@ public class DispatchTaskTest {
     ListenableFuture<Object> future = future();
     run(new RequestScheduler(control, Runnable::run), 2, completer, 11);
     assertTrue(control.captureSession.repeating);
-    control.captureSession.captureResultListener.onCaptureResult(2);
+    for (int index : new int[] {1, 2}) {
+      control.captureSession.captureCallback.onCaptureCompleted(null, null, TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION, index).build());
+      assertEquals(index == 2, future.isDone());
+    }
     assertEquals(2, future.get());
   }
 

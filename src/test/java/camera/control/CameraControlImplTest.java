@@ -29,7 +29,7 @@ public class CameraControlImplTest {
     CancellableFuture future = control.applyOptions(options(1));
     assertTrue(future.isDone());
     assertEquals(1, session.configUpdates);
-    assertEquals(1, ((MutableConfig) control.options.config).get(option, null));
+    assertEquals(1, session.options.retrieveOption(option));
     assertFalse(control.pendingUpdate);
   }
 

@@ -8,6 +8,7 @@ import android.graphics.*;
 import android.hardware.camera2.*;
 import android.os.Looper;
 import android.util.Pair;
+import android.util.Rational;
 import android.view.*;
 import androidx.concurrent.futures.*;
 import camera.*;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 import period.MediaItem;
 import video.PlayerView;
 
@@ -46,6 +48,10 @@ public class DispatchRunnableTest {
 
   private static void run(Object receiver, Object argument, Object extra, int caseId) {
     new DispatchRunnable(receiver, argument, extra, caseId).run();
+  }
+
+  private static <T> void feed(CaptureSession session, int sequenceId, CaptureResult.Key<T> key, T value) {
+    session.captureCallback.onCaptureCompleted(null, null, TotalCaptureResultBuilder.newBuilder().set(key, value).setSequenceId(sequenceId).build());
   }
 
   private Controller controller() {
@@ -124,25 +130,31 @@ public class DispatchRunnableTest {
 
   private static MeteringPoints points() {
     MeteringPoints points = new MeteringPoints();
-    points.afPoints = List.of(new PointF(0.5f, 0.5f), new PointF(2f, 0));
+    points.afPoints = List.of(new PointF(0.5f, 0), new PointF(2f, 0));
     points.aePoints = points.awbPoints = List.of();
     points.autoCancelDurationMs = 3000;
     return points;
   }
 
   @Test
-  public void focusAndMeteringReplacesEarlierRequest() throws Exception {
+  public void focusAndMeteringReplacesEarlierRequestAndCompletesOnFocus() throws Exception {
     FocusMeteringControl focus = focusControl(1);
     focus.focusCompleter = completer();
     ListenableFuture<Object> earlier = future;
     k<Object> completer = completer();
+    focus.previewAspectRatio = new Rational(16, 9);
     run(focus, completer, points(), 6);
     assertEquals("Cancelled by another startFocusAndMetering()", failure(earlier));
     assertSame(completer, focus.focusCompleter);
-    assertEquals(new Rect(1700, 1200, 2300, 1800), focus.afRectangles[0].getRect());
+    assertEquals(new Rect(1700, 75, 2300, 675), focus.afRectangles[0].getRect());
     assertEquals(CaptureRequest.CONTROL_AF_TRIGGER_START, focus.cameraControl.afTrigger);
-    assertTrue(focus.afRequested && focus.cameraControl.captureCallbacks.contains(focus.afCallback));
+    assertTrue(focus.afRequested);
     assertNotNull(focus.autoCancelFuture);
+    feed(focus.cameraControl, 0, CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
+    assertFalse(future.isDone());
+    feed(focus.cameraControl, 1, CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
+    assertEquals("done true", failure(future));
+    assertFalse(focus.cameraControl.captureCallback.listeners.contains(focus.afCallback));
   }
 
   @Test
@@ -156,14 +168,18 @@ public class DispatchRunnableTest {
   }
 
   @Test
-  public void zoomIsSetOnActiveCamera() {
+  public void zoomCompletesOnItsCropRegionAndSupersedesTheLast() throws Exception {
     NetworkMonitor monitor = new NetworkMonitor();
     monitor.active = true;
     CameraInfo info = new CameraInfo("0", new Rect(0, 0, 4000, 3000));
     monitor.cameraInfo = info;
     monitor.cameraControl = new CameraControl(null, info);
+    run(monitor, completer(), new Exposure(3f), 7);
+    ListenableFuture<Object> superseded = future;
     run(monitor, completer(), new Exposure(2f), 7);
-    assertEquals(new Rect(1000, 750, 3000, 2250), info.getCropRegion());
+    assertEquals("There is a new zoom ratio being set.", failure(superseded));
+    feed((CameraControl) monitor.cameraControl, 1, CaptureResult.SCALER_CROP_REGION, new Rect(1000, 750, 3000, 2250));
+    assertEquals("done null", failure(future));
   }
 
   @Test
