@@ -64,7 +64,6 @@ abstract public class BackCallback {
         stateHolder.set(null, backState);
       }
       this.enabled = false;
-      setEnabled(false);
     }
   }
 }

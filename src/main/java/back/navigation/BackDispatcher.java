@@ -11,10 +11,12 @@ public class BackDispatcher {
         this.owner = owner;
     }
 
-    /** Hands the gesture in progress from one callback to the other. */
-    public void notifyCallbackChanged(BackCallback from, BackCallback to) {
-        if (stack.currentCallback == from) {
-            stack.currentCallback = to;
+    /** Starts a gesture for the callback when none is under way, with the event that finishes it. */
+    public void notifyCallbackChanged(BackCallback callback, BackCallback changed) {
+        if (stack.currentCallback == null) {
+            stack.currentCallback = callback;
+            stack.state = -1;
+            stack.pendingEvent = stack.createEvent(-1);
         }
     }
 

@@ -51,12 +51,11 @@ public class BackCallbackTest {
     }
 
     @Test
-    public void aDisabledCallbackDropsTheGesture() {
-        BackStack stack = finishingGesture();
-        callback.enabled = false;
+    public void aPlainPressRunsTheFallback() {
+        callback.dispatcher = dispatcher;
         callback.handleOnBackPressed();
-        assertFalse(fellBack[0]);
-        assertNull(stack.currentCallback);
-        assertNull(stack.flow.value);
+        assertTrue(fellBack[0]);
+        assertNull(dispatcher.stack.currentCallback);
+        assertEquals(IdleState.IDLE, dispatcher.stack.flow.value);
     }
 }

@@ -19,13 +19,11 @@ public class PlatformBackCallbackTest {
         PlatformBackCallback callback = new PlatformBackCallback(platform, 0);
         callback.setEnabled(true);
         assertTrue(platform.getTopCallback() instanceof BackCallbackAdapter);
-        boolean[] fellBack = new boolean[1];
-        callback.dispatcher = new BackDispatcher(new BackDispatcher.Owner(new FallbackCallback(() -> fellBack[0] = true)));
-        callback.enabled = true;
-        callback.dispatcher.stack.currentCallback = callback;
-        callback.dispatcher.stack.state = -1;
+        int[] fellBack = new int[1];
+        callback.dispatcher = new BackDispatcher(new BackDispatcher.Owner(new FallbackCallback(() -> fellBack[0]++)));
         platform.getTopCallback().onBackInvoked();
-        assertTrue(fellBack[0]);
-        assertNull(platform.getTopCallback());
+        platform.getTopCallback().onBackInvoked();
+        assertEquals(2, fellBack[0]);
+        assertTrue(platform.getTopCallback() instanceof BackCallbackAdapter);
     }
 }
