@@ -1,7 +1,10 @@
 package app.tts;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /**
- * Answers the call waiting for its utterance: kind 0 the file synthesis, other kinds the speech.
+ * Answers the call waiting for its utterance, once and only if there is one: kind 0 the file
+ * synthesis, other kinds the speech.
  */
 public final class TtsCallback implements Runnable {
 
@@ -15,6 +18,15 @@ public final class TtsCallback implements Runnable {
 
     @Override
     public void run() {
-        (kind == 0 ? plugin.synthResult : plugin.speakResult).success(1);
+        MethodChannel.Result result = kind == 0 ? plugin.synthResult : plugin.speakResult;
+        if (result == null) {
+            return;
+        }
+        if (kind == 0) {
+            plugin.synthResult = null;
+        } else {
+            plugin.speakResult = null;
+        }
+        result.success(1);
     }
 }

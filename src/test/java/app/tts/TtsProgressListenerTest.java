@@ -99,6 +99,9 @@ public class TtsProgressListenerTest {
         sent();
         assertFalse(plugin.isSpeaking);
         assertEquals(1, result.answer);
+        assertNull(plugin.speakResult);
+        plugin.utteranceListener.onDone("3");
+        sent();
     }
 
     @Test
