@@ -7,6 +7,18 @@ import android.os.Parcelable;
 public enum MediaType implements Parcelable {
     gif, sticker, text, emoji;
 
+    public static final Creator<MediaType> CREATOR = new Creator<MediaType>() {
+        @Override
+        public MediaType createFromParcel(Parcel source) {
+            return valueOf(source.readString());
+        }
+
+        @Override
+        public MediaType[] newArray(int size) {
+            return new MediaType[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;

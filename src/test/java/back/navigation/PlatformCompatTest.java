@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.media.ImageReader;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.*;
 import android.view.SurfaceControl;
 import android.view.View;
@@ -26,14 +27,17 @@ public class PlatformCompatTest {
   @Test
   public void typedExtrasAreRead() {
     Bundle bundle = new Bundle();
-    GiphySettings settings = new GiphySettings();
     HashMap<String, String> metadata = new HashMap<>();
     bundle.putParcelable("key_media_type", MediaType.sticker);
-    bundle.putParcelable("gph_giphy_settings", settings);
+    bundle.putParcelable("gph_giphy_settings", new GiphySettings());
     bundle.putSerializable("gph_giphy_metadata_key", metadata);
+    Parcel parcel = Parcel.obtain();
+    parcel.writeBundle(bundle);
+    parcel.setDataPosition(0);
+    bundle = parcel.readBundle(getClass().getClassLoader());
     assertSame(MediaType.sticker, getMediaType(bundle));
-    assertSame(settings, getGiphySettings(bundle));
-    assertSame(metadata, getGiphyMetadata(bundle));
+    assertNotNull(getGiphySettings(bundle));
+    assertEquals(metadata, getGiphyMetadata(bundle));
     ForegroundServiceStartParameter parameter = new ForegroundServiceStartParameter();
     Notification notification = new Notification();
     Intent intent = new Intent().putExtra("notification", notification)
