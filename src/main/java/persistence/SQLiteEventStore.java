@@ -95,12 +95,12 @@ public class SQLiteEventStore extends SQLiteOpenHelper implements EventStore {
     }
 
     /**
-     * The ids as an SQL list, such as "(1,2,3)".
+     * The ids as an SQL list, such as "(1,2,3)"; a PersistedEvent gives its row id.
      */
     public static String toIdList(Iterable<?> ids) {
         StringBuilder list = new StringBuilder("(");
         for (Object id : ids) {
-            list.append(list.length() > 1 ? "," : "").append(id);
+            list.append(list.length() > 1 ? "," : "").append(id instanceof PersistedEvent ? ((PersistedEvent) id).id : id);
         }
         return list.append(')').toString();
     }

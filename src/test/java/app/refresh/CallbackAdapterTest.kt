@@ -61,8 +61,9 @@ class CallbackAdapterTest {
 
     @Test
     fun deletesEventsAndRecordsDrops() {
-        save(DEFAULT); save(DEFAULT)
-        CallbackAdapter(5, Uploader(store, store), listOf(1L)).execute()
+        save(DEFAULT); save(DEFAULT); store.config.loadBatchSize = 1
+        val sent = store.inTransaction(CallbackAdapter(0, store, TransportContext("b", DEFAULT, null)))
+        CallbackAdapter(5, Uploader(store, store), sent).execute()
         assertEquals(1, store.db.rawQuery("SELECT * FROM events", null).count)
         CallbackAdapter(6, Uploader(store, store), hashMapOf("src" to 3)).execute()
         val c = store.db.rawQuery("SELECT * FROM log_event_dropped", null)
