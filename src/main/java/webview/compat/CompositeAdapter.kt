@@ -453,8 +453,7 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
     }
 
     override fun onMessage(buffer: ByteBuffer?, reply: Reply?) {
-        BufferCodec.decode(buffer)
-        value as BinaryHandler
+        (value as BinaryHandler).onMessage(BufferCodec.decode(buffer), reply)
     }
 
     override fun perform(view: View?): Boolean {

@@ -165,7 +165,10 @@ class CompositeAdapterTest {
 
     @Test
     fun binaryMessageNeedsABinaryHandler() {
-        CompositeAdapter(object : channels.BinaryHandler {}, 0).onMessage(java.nio.ByteBuffer.wrap(byteArrayOf(65)), null)
+        val got = ArrayList<Any?>()
+        val reply = object : channels.Reply {}
+        CompositeAdapter(channels.BinaryHandler { m, r -> got.addAll(listOf(m, r)) }, 0).onMessage(java.nio.ByteBuffer.wrap("ping".toByteArray()), reply)
+        assertEquals(listOf("ping", reply), got)
         assertThrows(ClassCastException::class.java) { CompositeAdapter("x", 0).onMessage(null, null) }
     }
 
