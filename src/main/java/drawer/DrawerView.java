@@ -37,7 +37,10 @@ public final class DrawerView extends FrameLayout {
         return lockMode;
     }
 
+    /** Moves the drawer past its edge, off screen. */
     public void closeDrawer(View drawer) {
         ((DrawerLayoutParams) drawer.getLayoutParams()).isPeeking = false;
+        boolean left = ((DrawerLayoutParams) drawer.getLayoutParams()).gravity == Gravity.LEFT;
+        drawer.offsetLeftAndRight((left ? -drawer.getWidth() : getWidth()) - drawer.getLeft());
     }
 }

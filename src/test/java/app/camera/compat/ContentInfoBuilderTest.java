@@ -163,7 +163,9 @@ public class ContentInfoBuilderTest {
     DrawerLayoutParams params = new DrawerLayoutParams(1, 1, Gravity.LEFT);
     params.isPeeking = true;
     d.setLayoutParams(params);
+    d.layout(0, 0, 5, 5);
     assertTrue(b(drawer, 0).perform(d) && !params.isPeeking);
+    assertEquals(0, d.getRight());
     drawer.lockMode = 2;
     assertFalse(b(drawer, 0).perform(d) || b(drawer, 0).perform(new View(c)));
   }
