@@ -22,6 +22,9 @@ public final class PlayerImpl {
     public boolean playWhenReady;
     public int playWhenReadyChangeReason;
     public Surface videoSurface;
+    public boolean positionDiscontinuity;
+    public int discontinuityReason;
+    public long discontinuityPositionUs;
 
     public PlayerImpl(PeriodUpdate playbackInfo, List<HolderSnapshot> holderSnapshots) {
         this.playbackInfo = playbackInfo;
@@ -31,6 +34,9 @@ public final class PlayerImpl {
     public void updatePlaybackInfo(PeriodUpdate playbackInfo, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityPositionUs, int oldMaskingWindowIndex, boolean repeatCurrentItem) {
         this.playbackInfo = playbackInfo;
+        this.positionDiscontinuity = positionDiscontinuity;
+        this.discontinuityReason = discontinuityReason;
+        this.discontinuityPositionUs = discontinuityPositionUs;
     }
 
     public void setPlayWhenReady(int reason, boolean playWhenReady) {

@@ -126,9 +126,13 @@ public class TaskRunnableTest {
     PlayerImpl player = new PlayerImpl(new PeriodUpdate(new Timeline(), null, 0, 0), List.of(snapshot));
     player.pendingOperationAcks = 1;
     PeriodUpdate update = new PeriodUpdate(new ArrayTimeline(child), new PeriodId("p", -1), 2, 0);
-    run(5, player, new UpdateResult(1, true, 0, update));
+    run(5, player, new UpdateResult(1, true, 3, update));
     assertSame(update, player.playbackInfo);
     assertSame(child, snapshot.timeline);
+    assertEquals(List.of(true, 3, 7L), List.of(player.positionDiscontinuity, player.discontinuityReason, player.discontinuityPositionUs));
+    player.pendingOperationAcks = 1;
+    run(5, player, new UpdateResult(1, true, 3, new PeriodUpdate(new ArrayTimeline(child), new PeriodId("p", -1), 0, 0)));
+    assertFalse(player.positionDiscontinuity);
   }
 
   @Test
