@@ -4,10 +4,13 @@ import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Build;
 
+import media.ParserException;
+
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.TemporalAccessor;
 
 /** Media constants and helpers shared by the audio, player and loader code. */
@@ -34,8 +37,13 @@ public final class AudioUtil {
     }
 
     /** Milliseconds since the epoch of an xs:dateTime; one without an offset is in UTC. */
-    public static long parseDateTime(String value) {
-        TemporalAccessor time = DateTimeFormatter.ISO_DATE_TIME.parseBest(value, OffsetDateTime::from, LocalDateTime::from);
+    public static long parseDateTime(String value) throws ParserException {
+        TemporalAccessor time;
+        try {
+            time = DateTimeFormatter.ISO_DATE_TIME.parseBest(value, OffsetDateTime::from, LocalDateTime::from);
+        } catch (DateTimeParseException e) {
+            throw (ParserException) new ParserException().initCause(e);
+        }
         OffsetDateTime dateTime = time instanceof OffsetDateTime ? (OffsetDateTime) time : ((LocalDateTime) time).atOffset(ZoneOffset.UTC);
         return dateTime.toInstant().toEpochMilli();
     }

@@ -88,6 +88,8 @@ public class SettingsHelperTest {
   public void readFromStreamParsesTheFirstLine() throws Exception {
     assertEquals(1000L, helper.readFromStream(null,
         new SourceInputStream(new ByteArrayInputStream("1970-01-01T00:00:01Z\nx".getBytes()))));
+    assertThrows(media.ParserException.class, () -> helper.readFromStream(null,
+        new SourceInputStream(new ByteArrayInputStream("1970-13".getBytes()))));
   }
 
   @Test
