@@ -145,11 +145,14 @@ public class TaskRunnableTest {
 
   @Test
   public void metricsEventsAreReported() {
-    MetricsHolder holder = new MetricsHolder(context.getSystemService(MediaMetricsManager.class).createPlaybackSession());
+    IMediaMetricsManager service = (IMediaMetricsManager) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {IMediaMetricsManager.class}, (p, m, a) -> got.add(a[1]));
+    MetricsHolder holder = new MetricsHolder(new MediaMetricsManager(service, 0).createPlaybackSession());
     Object[] events = {new TrackChangeEvent.Builder(1).build(), new NetworkEvent.Builder().build(),
         new PlaybackErrorEvent.Builder().setException(new IOException()).build(), new PlaybackMetrics.Builder().build(),
         new PlaybackStateEvent.Builder().build()};
     for (int i = 0; i < 5; i++) run(7 + i, holder, events[i]);
+    assertEquals(Arrays.asList(events), got);
   }
 
   @Test
