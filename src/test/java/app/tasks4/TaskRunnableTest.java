@@ -126,9 +126,13 @@ public class TaskRunnableTest {
     PlayerImpl player = new PlayerImpl(new PeriodUpdate(new Timeline(), null, 0, 0), List.of(snapshot));
     player.pendingOperationAcks = 1;
     PeriodUpdate update = new PeriodUpdate(new ArrayTimeline(child), new PeriodId("p", -1), 2, 0);
-    run(5, player, new UpdateResult(1, true, 0, update));
+    run(5, player, new UpdateResult(1, true, 3, update));
     assertSame(update, player.playbackInfo);
     assertSame(child, snapshot.timeline);
+    assertEquals(List.of(true, 3, 7L), List.of(player.positionDiscontinuity, player.discontinuityReason, player.discontinuityPositionUs));
+    player.pendingOperationAcks = 1;
+    run(5, player, new UpdateResult(1, true, 3, new PeriodUpdate(new ArrayTimeline(child), new PeriodId("p", -1), 0, 0)));
+    assertFalse(player.positionDiscontinuity);
   }
 
   @Test
@@ -141,11 +145,14 @@ public class TaskRunnableTest {
 
   @Test
   public void metricsEventsAreReported() {
-    MetricsHolder holder = new MetricsHolder(context.getSystemService(MediaMetricsManager.class).createPlaybackSession());
+    IMediaMetricsManager service = (IMediaMetricsManager) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {IMediaMetricsManager.class}, (p, m, a) -> got.add(a[1]));
+    MetricsHolder holder = new MetricsHolder(new MediaMetricsManager(service, 0).createPlaybackSession());
     Object[] events = {new TrackChangeEvent.Builder(1).build(), new NetworkEvent.Builder().build(),
         new PlaybackErrorEvent.Builder().setException(new IOException()).build(), new PlaybackMetrics.Builder().build(),
         new PlaybackStateEvent.Builder().build()};
     for (int i = 0; i < 5; i++) run(7 + i, holder, events[i]);
+    assertEquals(Arrays.asList(events), got);
   }
 
   @Test
