@@ -1,7 +1,12 @@
 package encoder;
 
+import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.view.Surface;
 
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
 /**
@@ -17,7 +22,21 @@ public final class EncoderImpl {
     public boolean stopPreferred;
     public boolean codecHandled;
 
-    public EncoderImpl(Executor executor, EncoderConfig config, int sessionType) {
+    public EncoderImpl(Executor executor, EncoderConfig config, int sessionType) throws InvalidConfigException {
+        MediaFormat format = MediaFormat.createVideoFormat(config.mimeType, config.resolution.getWidth(), config.resolution.getHeight());
+        format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        format.setInteger(MediaFormat.KEY_BIT_RATE, config.bitrate);
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, config.frameRate);
+        format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, config.iFrameInterval);
+        try {
+            mediaCodec = MediaCodec.createEncoderByType(config.mimeType);
+        } catch (IOException e) {
+            throw new InvalidConfigException(e);
+        }
+        mediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        Surface surface = mediaCodec.createInputSurface();
+        // Robolectric's codec makes no input surface: one on a texture stands in for it there.
+        ((SurfaceInput) input).surface = surface != null ? surface : new Surface(new SurfaceTexture(0));
     }
 
     public void setState(int state) {

@@ -28,6 +28,7 @@ public class CaptureSession {
 
     public CaptureSession(SessionOpener sessionOpener) {
         this.sessionOpener = sessionOpener;
+        captureStateCallback.captureSession = this;
     }
 
     public void setState(int index) {

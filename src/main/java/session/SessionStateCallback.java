@@ -3,7 +3,7 @@ package session;
 import android.hardware.camera2.CameraCaptureSession;
 
 /**
- * Completes the opener's session future from the platform's callbacks.
+ * Tells the opener's state callback, then completes its session future, from the platform's callbacks.
  */
 public final class SessionStateCallback extends CameraCaptureSession.StateCallback {
     public final SessionOpener opener;
@@ -16,11 +16,13 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
 
     @Override
     public void onConfigured(CameraCaptureSession session) {
+        opener.stateCallback.onConfigured(session);
         opener.opening.set(session);
     }
 
     @Override
     public void onConfigureFailed(CameraCaptureSession session) {
+        opener.stateCallback.onConfigureFailed(session);
         opener.opening.setException(new IllegalStateException("onConfigureFailed"));
     }
 }

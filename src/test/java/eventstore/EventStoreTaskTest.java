@@ -3,6 +3,8 @@ package eventstore;
 import static org.junit.Assert.*;
 
 import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.util.Size;
 import android.view.Surface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import persistence.*;
 import runtime.*;
 import session.*;
@@ -96,10 +100,17 @@ public class EventStoreTaskTest {
     assertSame(surface, request.surface);
   }
 
+  ListenableFuture<Object> outer(n_2<Object> inner) {
+    return resolve(new EventStoreTask(inner, new executors.SequentialExecutor(Runnable::run), new ArrayList<>()));
+  }
+
   @Test
-  public void cancellingOuterFutureCancelsInner() {
+  public void outerFutureTakesInnerValueAndCancelsInner() throws Exception {
     n_2<Object> inner = new n_2<>();
-    resolve(new EventStoreTask(inner, new executors.SequentialExecutor(Runnable::run), new ArrayList<>())).cancel(true);
+    ListenableFuture<Object> outer = outer(inner);
+    inner.set("v");
+    assertEquals("v", outer.get());
+    outer(inner = new n_2<>()).cancel(true);
     assertTrue(inner.isCancelled());
   }
 
@@ -109,12 +120,13 @@ public class EventStoreTaskTest {
     session.encoderFactory = new factory.EncoderFactory();
     session.sequentialExecutor = new executors.SequentialExecutor(Runnable::run);
     camera.SurfaceRequest request = new camera.SurfaceRequest();
-    ListenableFuture<Object> future = resolve(new EventStoreTask(session, request, new encoder.EncoderConfig(), 0));
-    SurfaceInput input = (SurfaceInput) session.videoEncoder.input;
-    Surface surface = new Surface(new SurfaceTexture(1));
-    new runnables.SurfaceRunnable(22, (EventStoreTask) input.surfaceUpdateListener, surface).run();
+    encoder.EncoderConfig config = new encoder.EncoderConfig();
+    config.mimeType = "video/avc";
+    config.resolution = new Size(4, 4);
+    ListenableFuture<Object> future = resolve(new EventStoreTask(session, request, config, 8));
+    assertNotNull(request.surface);
+    assertSame(((SurfaceInput) session.videoEncoder.input).surface, request.surface);
     assertSame(session.videoEncoder, future.get());
-    assertSame(surface, request.surface);
   }
 
   @Test
@@ -123,15 +135,23 @@ public class EventStoreTaskTest {
     impl.DeferrableSurface deferrable = new impl.DeferrableSurface();
     session.configuredSurfaces = Arrays.asList(deferrable);
     session.state = SessionStates.GET_SURFACE;
-    EventStoreTask task = new EventStoreTask(session, new impl.SessionConfig(), null, 0);
+    impl.SessionConfig config = new impl.SessionConfig();
+    List<Object> told = new ArrayList<>();
+    config.sessionStateCallbacks.add(new CameraCaptureSession.StateCallback() {
+      public void onConfigured(CameraCaptureSession s) { told.add(s); }
+      public void onConfigureFailed(CameraCaptureSession s) {}
+    });
+    CameraDeviceImpl camera = Shadow.newInstanceOf(CameraDeviceImpl.class);
+    ReflectionHelpers.setField(camera, "mCameraId", "0");
+    EventStoreTask task = new EventStoreTask(session, config, camera, 0);
     Surface surface = new Surface(new SurfaceTexture(1));
-    Object opening = task.apply(Arrays.asList(surface));
-    assertSame(session.sessionOpener.opening, opening);
+    java.util.concurrent.Future<?> opening = task.apply(Arrays.asList(surface));
     assertSame(surface, session.configuredSurfaceMap.get(deferrable));
-    assertEquals(SessionStates.OPENING, session.state);
-    assertFailsWith(IllegalStateException.class, task.apply(Arrays.asList(surface)));
-    session.state = SessionStates.CLOSED;
+    assertEquals(SessionStates.OPENED, session.state);
+    assertEquals(Arrays.asList(opening.get()), told);
     assertFailsWith(java.util.concurrent.CancellationException.class, task.apply(Arrays.asList(surface)));
+    session.state = SessionStates.RELEASED;
+    assertFailsWith(IllegalStateException.class, task.apply(Arrays.asList(surface)));
   }
 
   void assertFailsWith(Class<?> type, java.util.concurrent.Future<?> future) throws Exception {

@@ -111,7 +111,8 @@ class SwitchRunnableTest {
         val request = camera.SurfaceRequest().apply { resolution = android.util.Size(4, 4); frameRateRange = android.util.Range(1, 30) }
         val retry = retry.SetupRetry(recorder).apply { input = request; output = camera.Timebase.UPTIME }
         run(holders.CameraSurfaceHolder(retry, null, 26, false), 14)
-        assertSame(request, recorder.encoderSession.surfaceRequest)
+        val videoEncoder = recorder.encoderSession.videoEncoder
+        assertTrue(recorder.videoEncoder === videoEncoder && request.surface === (videoEncoder.input as encoder.SurfaceInput).surface)
     }
 
     @Test

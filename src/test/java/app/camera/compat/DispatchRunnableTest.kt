@@ -2,7 +2,6 @@ package app.camera.compat
 
 import android.graphics.Rect
 import android.media.AudioRecord
-import android.media.MediaCodec
 import android.os.Bundle
 import android.util.Range
 import android.util.Size
@@ -220,6 +219,8 @@ class DispatchRunnableTest {
         assertTrue(rec.callbackExecutor === executor && stream.legacyStream.callback === sink && stream.legacyStream.recordingCallback != null)
     }
 
+    private fun encoder() = EncoderImpl(direct, EncoderConfig().apply { mimeType = "video/avc"; resolution = Size(4, 4) }, 0)
+
     @Test
     fun reportsEncoderErrorAndStop() {
         val holder = object : Holder {
@@ -227,13 +228,13 @@ class DispatchRunnableTest {
             override fun onStop() { got.add("stop") }
         }
         DispatchRunnable(holder, 3, "bad", null).run()
-        run(EncoderImpl(direct, EncoderConfig(), 0).input, direct, holder, 27)
+        run(encoder().input, direct, holder, 27)
         assertEquals(listOf("bad", "stop"), got)
     }
 
     @Test
     fun flushesCodecThenRestartsPendingStart() {
-        val encoder = EncoderImpl(direct, EncoderConfig(), 0).apply { mediaCodec = MediaCodec.createByCodecName("test") }
+        val encoder = encoder()
         encoder.state = 6
         run(encoder, arrayListOf<Any>(), Runnable { got.add(encoder.state) }, 25)
         assertEquals(listOf(6, true, 3), got + encoder.codecHandled + encoder.state)
