@@ -1,18 +1,9 @@
 package futures;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.n_2;
 
 /**
  * A future completed by whoever holds it.
  */
-public class SettableFuture extends AbstractResolvableFuture<Object> implements concurrency.CancellableFuture {
-    @Override
-    public boolean set(Object value) {
-        return super.set(value);
-    }
-
-    @Override
-    public boolean setException(Throwable error) {
-        return super.setException(error);
-    }
+public class SettableFuture extends n_2<Object> implements concurrency.CancellableFuture {
 }
