@@ -474,10 +474,12 @@ class TaskRunnable(
 
       CLOSE -> {
         val params = Arguments.createMap()
-        // Assumes a remote description is set; a null value fails before the promise is resolved.
-        val sdp: SessionDescription = (target as PeerConnection).remoteDescription
-        params!!.putString("type", sdp.type.canonicalForm())
-        params.putString("sdp", sdp.description)
+        // With no remote description yet the promise resolves with an empty map.
+        val sdp: SessionDescription? = (target as PeerConnection).remoteDescription
+        if (sdp != null) {
+          params!!.putString("type", sdp.type.canonicalForm())
+          params.putString("sdp", sdp.description)
+        }
         val promise = argument as Promise?
         promise!!.resolve(params)
       }

@@ -171,5 +171,8 @@ public class TaskRunnableTest {
     PromiseImpl promise = new PromiseImpl();
     run(28, connection, promise);
     assertEquals("{type=answer, sdp=a}", promise.value.toString());
+    PromiseImpl unset = new PromiseImpl();
+    run(28, new PeerConnection(), unset);
+    assertEquals("{}", unset.value.toString());
   }
 }
