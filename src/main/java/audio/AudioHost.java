@@ -5,4 +5,6 @@ import android.media.AudioManager;
 // Hosts audio playback.
 public final class AudioHost {
     public AudioManager audioManager;
+    // The music stream's volume, as last read when the setting changed.
+    public int volume;
 }

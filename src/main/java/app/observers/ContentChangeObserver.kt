@@ -62,8 +62,8 @@ class ContentChangeObserver : ContentObserver {
 
       else -> {
         super.onChange(selfChange)
-        val audioManager = (target as AudioHost).audioManager
-        audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+        val owner = target as AudioHost
+        owner.volume = owner.audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
       }
     }
   }

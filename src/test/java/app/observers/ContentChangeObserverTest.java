@@ -3,8 +3,11 @@ package app.observers;
 import static org.junit.Assert.*;
 
 import android.content.ContentResolver;
+import android.content.Context;
+import android.media.AudioManager;
 import android.database.MatrixCursor;
 import android.provider.Settings;
+import audio.AudioHost;
 import cursor.CursorOwner;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.view.h_2;
@@ -55,5 +58,14 @@ public class ContentChangeObserverTest {
         Settings.Global.putFloat(resolver, Settings.Global.TRANSITION_ANIMATION_SCALE, 1f);
         observer.onChange(false);
         assertEquals(1, engine.accessibilityFeatures);
+    }
+
+    @Test
+    public void volumeKindTellsItsOwnerTheNewVolume() {
+        AudioHost host = new AudioHost();
+        host.audioManager = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        host.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        new ContentChangeObserver(host, null, 3).onChange(false);
+        assertEquals(4, host.volume);
     }
 }
