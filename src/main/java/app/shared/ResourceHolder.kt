@@ -270,15 +270,15 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
         }
         // Clears the marker bit. For first byte 0x81 no extra bytes follow and the value is 0x01;
         // for 0x40 0x10 the value is 0x0010.
-        var result = fixedSize and bitsMask.inv()
+        var result = (fixedSize and bitsMask.inv()).toLong()
         input.readFully(buffer.buffer, 1, position, false)
         while (readCount < position) {
             result = result shl 8
-            result += buffer.buffer[++readCount].toInt() and 0xFF
+            result += (buffer.buffer[++readCount].toInt() and 0xFF).toLong()
         }
         // Adds the total bytes consumed to the running position kept in type.
         type = position + 1 + type
-        return result.toLong()
+        return result
     }
 
     @Synchronized

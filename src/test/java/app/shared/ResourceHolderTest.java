@@ -101,7 +101,7 @@ public class ResourceHolderTest {
 
   @Test
   public void readVarLongReadsEbmlVarints() throws Exception {
-    byte[] bytes = {0x40, 0x10, (byte) 0x81, 0};
+    byte[] bytes = {0x40, 0x10, (byte) 0x81, 1, (byte) 0xFF, 0, 0, 0, 0, 0, 1, 0};
     int[] at = {0};
     ExtractorInput input = (target, offset, length, end) -> {
       System.arraycopy(bytes, at[0], target, offset, length);
@@ -111,8 +111,9 @@ public class ResourceHolderTest {
     ResourceHolder holder = new ResourceHolder(9, false);
     assertEquals(0x10, holder.readVarLong(input));
     assertEquals(1, holder.readVarLong(input));
+    assertEquals(0xFF000000000001L, holder.readVarLong(input));
     assertEquals(Long.MIN_VALUE, holder.readVarLong(input));
-    assertEquals(3, holder.type);
+    assertEquals(11, holder.type);
   }
 
   @Test
