@@ -7,6 +7,7 @@ public final class PlayerMessage {
     public final Object payload;
     public boolean isDelivered;
     public boolean isProcessed;
+    public boolean isCanceled;
 
     public PlayerMessage(Target target, int type, Object payload) {
         this.target = target;

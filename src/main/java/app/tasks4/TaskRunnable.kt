@@ -326,8 +326,8 @@ class TaskRunnable(
                 val playerInternal = listener as PlayerInternal
 
                 try {
-                    // Takes the message's lock once before delivering it
-                    synchronized(playerMessage) {}
+                    // A message cancelled before this runs is neither delivered nor marked processed.
+                    synchronized(playerMessage) { if (playerMessage.isCanceled) return }
                     try {
                         playerMessage.target.handleMessage(playerMessage.type, playerMessage.payload)
                     } finally {

@@ -141,6 +141,11 @@ public class TaskRunnableTest {
     run(6, new PlayerInternal(), message);
     assertEquals(List.of("m"), got);
     assertTrue(message.isProcessed);
+    PlayerMessage canceled = new PlayerMessage((type, payload) -> got.add(payload), 1, "c");
+    canceled.isCanceled = true;
+    run(6, new PlayerInternal(), canceled);
+    assertEquals(List.of("m"), got);
+    assertFalse(canceled.isProcessed);
   }
 
   @Test
