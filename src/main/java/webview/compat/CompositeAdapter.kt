@@ -267,7 +267,7 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
                     val buf = web.asArrayBuffer
                     Objects.requireNonNull(buf)
                     data = WebMessageData().apply {
-                        payload = null
+                        payload = buf
                         type = 1
                     }
                 }
@@ -290,16 +290,10 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
             )
         ) as ReplyProxy
         val sender = this.value as MessageSender
-        // Only string payloads are forwarded to the listener.
+        // Only string payloads are forwarded to the listener, which takes text alone; an ArrayBuffer
+        // message is dropped without replying.
         val type = data.type
-        // Only string data is forwarded. Any other type throws here, and the message names the
-        // accessor the type called for.
-        if (type != 0) {
-            val expected = if (type != 0) (if (type != 1) "Unknown" else "ArrayBuffer") else "String"
-            throw IllegalStateException(
-                "Wrong data accessor type detected. " + expected + " expected, but got " + "String"
-            )
-        }
+        if (type != 0) return
         (sender.listener as MessageChannel).onMessage(data.payload as String?, sourceOrigin.toString())
     }
 

@@ -81,7 +81,7 @@ class CompositeAdapterTest {
     }
 
     @Test
-    fun postMessageHandsStringDataToTheListenerAndRefusesBuffers() {
+    fun postMessageHandsStringDataToTheListenerAndDropsBuffers() {
         val channel = MessageChannel(ReactContext(context)).apply { encoder = MessageEncoder() }
         val sent = (channel.context as ReactContext).eventDispatcher.dispatched
         val adapter = CompositeAdapter(MessageSender(channel), 0)
@@ -96,9 +96,9 @@ class CompositeAdapterTest {
         val payload = { type: Int -> InvocationHandler { _, m, _ -> if (m.name == "getType") type else ByteArray(1) } }
         try {
             post(payload(7))
+            post(payload(1))
             ShadowLooper.idleMainLooper()
             assertEquals(1, sent.size)
-            assertThrows(IllegalStateException::class.java) { post(payload(1)) }
         } finally {
             FeatureFlags.payloadFeature.supported = false
         }
