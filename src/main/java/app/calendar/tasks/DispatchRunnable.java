@@ -327,6 +327,7 @@ public final class DispatchRunnable implements Runnable {
                         // This handler comes before the Exception one, so resetOnError never
                         // applies here.
                         Log.i("Creating sharedPrefs", error.getLocalizedMessage());
+                        result.error("Exception encountered", call.method, error.getLocalizedMessage());
                     } catch (Exception error) {
                         if (resetOnError) {
                             // Clear all stored data and keep only the algorithm markers.
