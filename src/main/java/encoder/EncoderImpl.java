@@ -21,9 +21,10 @@ public final class EncoderImpl {
     public boolean forceStop;
     public boolean stopPreferred;
     public boolean codecHandled;
+    private final MediaFormat format;
 
     public EncoderImpl(Executor executor, EncoderConfig config, int sessionType) throws InvalidConfigException {
-        MediaFormat format = MediaFormat.createVideoFormat(config.mimeType, config.resolution.getWidth(), config.resolution.getHeight());
+        format = MediaFormat.createVideoFormat(config.mimeType, config.resolution.getWidth(), config.resolution.getHeight());
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
         format.setInteger(MediaFormat.KEY_BIT_RATE, config.bitrate);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, config.frameRate);
@@ -52,8 +53,10 @@ public final class EncoderImpl {
         setState(3);
     }
 
+    // A reset codec is unconfigured, so it is configured again before it can start.
     public void reset() {
         mediaCodec.reset();
+        mediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
     }
 
     public void release() {

@@ -137,22 +137,23 @@ class DispatchRunnable : Runnable {
                 val payload = extra as EventPayload?
                 val scheduler = target as Scheduler
                 val logger = Scheduler.logger
-                // Any exception from lookup, send or scheduling is logged and dropped, so a failed
-                // event never reaches the caller.
+                // Any exception from lookup, send or scheduling is logged and handed to the
+                // callback, which otherwise hears null once the event is scheduled.
                 try {
                     val backend = scheduler.scheduler.lookup(transportName)
                     if (backend == null) {
                         val message = "Transport backend '$transportName' is not registered"
                         logger.warning(message)
-                        // The exception is only constructed, never thrown, so an unregistered
-                        // transport ends the branch after the warning.
-                        IllegalArgumentException(message)
+                        // The exception is handed to the callback, not thrown.
+                        callback!!.onSchedule(IllegalArgumentException(message))
                     } else {
                         val encoded = (backend as DefaultBackend).send(payload)
                         (scheduler.eventListener as QueuedEventExecutor).schedule(ScheduleTask(scheduler, event, encoded, 0))
+                        callback!!.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback!!.onSchedule(e)
                 }
             }
             2 -> {
@@ -634,8 +635,9 @@ class DispatchRunnable : Runnable {
                             Log2.debug(session.tag, "mMediaCodec.flush()")
                             session.mediaCodec.flush()
                         }
-                        // Marks the codec as handled so reset below is skipped.
-                        session.codecHandled = true
+                        // A flushed codec is marked handled so reset below is skipped; a stopped
+                        // one still needs the reset before it can start again.
+                        session.codecHandled = !session.stopPreferred
                     } else {
                         Log2.debug(session.tag, "mMediaCodec.stop()")
                         session.mediaCodec.stop()
@@ -719,12 +721,15 @@ class DispatchRunnable : Runnable {
     val argument: Any?
     @JvmField
     val extra: Any?
+    // Kind 1 tells it whether the event was scheduled.
+    private var callback: ScheduleCallback? = null
 
     constructor(scheduler: Scheduler?, event: Event?, callback: ScheduleCallback?, payload: EventPayload?) {
         this.kind = 1
         this.target = scheduler
         this.argument = event
         this.extra = payload
+        this.callback = callback
     }
 
     constructor(dispatcher: Dispatcher?, dynamicRange: DynamicRange?, task: androidx.concurrent.futures.k<*>?) {

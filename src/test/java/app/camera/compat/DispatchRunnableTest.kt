@@ -58,8 +58,8 @@ class DispatchRunnableTest {
         registry.backends["cct"] = delivery.DefaultBackend()
         val scheduler = eventstore.EventDispatcher2(direct, registry, { c, _, _ -> got.add(c.backendName) }, store, synchronization.SynchronizationGuard())
         val payload = runtime.EventInternal("log", runtime.EncodedPayload(encoding.Encoding("json"), byteArrayOf(1)), 1, 2, null, emptyMap())
-        for (name in listOf("cct", "none")) DispatchRunnable(scheduler, runtime.TransportContext(name, datatransport.Priority.HIGHEST, null), null, payload).run()
-        assertEquals(listOf("cct"), got)
+        for (name in listOf("cct", "none")) DispatchRunnable(scheduler, runtime.TransportContext(name, datatransport.Priority.HIGHEST, null), { got.add(it?.javaClass) }, payload).run()
+        assertEquals(listOf("cct", null, IllegalArgumentException::class.java), got)
     }
 
     @Test
@@ -238,6 +238,9 @@ class DispatchRunnableTest {
         encoder.state = 6
         run(encoder, arrayListOf<Any>(), Runnable { got.add(encoder.state) }, 25)
         assertEquals(listOf(6, true, 3), got + encoder.codecHandled + encoder.state)
+        val stopped = encoder().apply { stopPreferred = true; state = 5 }
+        run(stopped, arrayListOf<Any>(), Runnable {}, 25)
+        assertEquals(listOf(false, 2), listOf(stopped.codecHandled, stopped.state))
     }
 
     @Test
