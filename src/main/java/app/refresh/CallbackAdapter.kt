@@ -317,7 +317,7 @@ class CallbackAdapter(
                 val ids: Iterable<*> = second as Iterable<*>
                 if (ids.iterator().hasNext()) {
                     val sql: String = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(ids)
-                    eventStore.getDb().compileStatement(sql).execute()
+                    eventStore.getDb().compileStatement(sql).use { it.execute() }
                 }
             }
 

@@ -432,6 +432,7 @@ class SettingsHelper :
                         libAbis.add(matcher.group(1))
                     }
                 }
+                apkFile.close()
             }
             return libAbis.toTypedArray()
         }
