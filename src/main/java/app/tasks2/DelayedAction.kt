@@ -5,16 +5,16 @@ import android.util.Pair
 
 import background.BackgroundTask
 
-import com.facebook.imagepipeline.producers.H_2
+import com.facebook.imagepipeline.producers.BaseProducerContext
+import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks
+import com.facebook.imagepipeline.producers.Consumer
 import com.facebook.imagepipeline.producers.L_2
-import com.facebook.imagepipeline.producers.M_2
-import com.facebook.imagepipeline.producers.S_2
-import com.facebook.imagepipeline.producers.W_2
-import com.facebook.imagepipeline.producers.c_2
-import com.facebook.imagepipeline.producers.d_2
-import com.facebook.imagepipeline.producers.e_2
+import com.facebook.imagepipeline.producers.NetworkFetcher
+import com.facebook.imagepipeline.producers.ResizeAndRotateProducer.TransformingConsumer
+import com.facebook.imagepipeline.producers.StatefulProducerRunnable
+import com.facebook.imagepipeline.producers.ThreadHandoffProducer
+import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueueImpl
 
-import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.concurrent.Future
 
@@ -25,11 +25,11 @@ class DelayedAction(
     val type: Int,
     val subject: Any,
     val owner: Any,
-) : e_2() {
+) : BaseProducerContextCallbacks() {
 
     constructor(owner: Any, subject: Any, type: Int, flag: Boolean) : this(type, subject, owner)
 
-    override fun a() {
+    override fun onCancellationRequested() {
         when (type) {
             0 -> {
                 val task = subject as BackgroundTask
@@ -49,7 +49,7 @@ class DelayedAction(
                 // cancel(false) does not interrupt a running task; the owner is notified only when
                 // the cancel succeeded.
                 if (future.cancel(false)) {
-                    (owner as M_2).a()
+                    (owner as NetworkFetcher.Callback).onCancellation()
                 }
             }
 
@@ -57,7 +57,7 @@ class DelayedAction(
                 val multiplexer = owner as L_2
                 var remove: Boolean
                 var intermediateCallbacks: ArrayList<*>?
-                var contextToCancel: d_2?
+                var contextToCancel: BaseProducerContext?
                 var priorityCallbacks: ArrayList<*>?
                 var prefetchCallbacks: ArrayList<*>?
                 synchronized(multiplexer) {
@@ -69,9 +69,9 @@ class DelayedAction(
                         // If consumers remain, the updated callback lists are recomputed; if the
                         // last one was removed, the shared context is cancelled instead.
                         if (!multiplexer.b.isEmpty()) {
-                            intermediateCallbacks = multiplexer.k()
+                            prefetchCallbacks = multiplexer.k()
                             priorityCallbacks = multiplexer.l()
-                            prefetchCallbacks = multiplexer.j()
+                            intermediateCallbacks = multiplexer.j()
                             contextToCancel = null
                         } else {
                             contextToCancel = multiplexer.f
@@ -84,75 +84,75 @@ class DelayedAction(
                         prefetchCallbacks = null
                     }
                 }
-                d_2.c(intermediateCallbacks)
-                d_2.d(priorityCallbacks)
-                d_2.b(prefetchCallbacks)
+                BaseProducerContext.callOnIsPrefetchChanged(prefetchCallbacks)
+                BaseProducerContext.callOnPriorityChanged(priorityCallbacks)
+                BaseProducerContext.callOnIsIntermediateResultExpectedChanged(intermediateCallbacks)
                 // The shared context is cancelled only when the set of consumers has just become
                 // empty.
                 if (contextToCancel != null) {
                     multiplexer.h.javaClass
-                    contextToCancel.e()
+                    contextToCancel.cancel()
                 }
                 // The removed consumer is notified of cancellation only if it was actually
                 // present.
                 if (remove) {
-                    ((subject as Pair<*, *>).first as c_2).c()
+                    ((subject as Pair<*, *>).first as Consumer).onCancellation()
                 }
             }
 
             3 -> {
-                val s = owner as S_2
-                s.g.a()
-                s.f = true
-                (subject as c_2).c()
+                val s = owner as TransformingConsumer
+                s.mJobScheduler.clearJob()
+                s.mIsCancelled = true
+                (subject as Consumer).onCancellation()
             }
 
             else -> {
-                (subject as H_2).a()
+                (subject as StatefulProducerRunnable).cancel()
 
-                // The pair is removed from the queue under the producer context's lock, after it
+                // The runnable is removed from the queue under the producer context's lock, after it
                 // has already been notified.
-                val producerContext = (owner as W_2).c as M_2
+                val producerContext = (owner as ThreadHandoffProducer).threadHandoffProducerQueue as ThreadHandoffProducerQueueImpl
 
-                val consumerContextPair = subject as H_2
+                val statefulRunnable = subject as StatefulProducerRunnable
 
                 synchronized(producerContext) {
-                    (producerContext.b as ArrayDeque<Any?>).remove(consumerContextPair)
+                    producerContext.runnableList.remove(statefulRunnable)
                 }
             }
         }
     }
 
-    override fun b() {
+    override fun onIsIntermediateResultExpectedChanged() {
         when (type) {
             2 -> {
-                d_2
-                    .b((owner as L_2)
+                BaseProducerContext
+                    .callOnIsIntermediateResultExpectedChanged((owner as L_2)
                         .j())
             }
             3 -> {
-                val s = owner as S_2
-                if ((s.e as d_2).f()) {
-                    s.g.d()
+                val s = owner as TransformingConsumer
+                if ((s.mProducerContext as BaseProducerContext).isIntermediateResultExpected()) {
+                    s.mJobScheduler.scheduleJob()
                 }
             }
         }
     }
 
-    override fun c() {
+    override fun onIsPrefetchChanged() {
         when (type) {
             2 -> {
-                d_2
-                    .c((owner as L_2)
+                BaseProducerContext
+                    .callOnIsPrefetchChanged((owner as L_2)
                         .k())
             }
         }
     }
 
-    override fun d() {
+    override fun onPriorityChanged() {
         when (type) {
             2 -> {
-                d_2.d(
+                BaseProducerContext.callOnPriorityChanged(
                     (owner as L_2).l()
                 )
             }

@@ -13,25 +13,25 @@ import org.robolectric.RobolectricTestRunner
 class DelayedActionTest {
     private val got = ArrayList<Any?>()
 
-    private val callback = object : e_2() {
-        override fun b() { got.add("prefetch") }
-        override fun c() { got.add("intermediate") }
-        override fun d() { got.add("priority") }
+    private val callback = object : BaseProducerContextCallbacks() {
+        override fun onIsIntermediateResultExpectedChanged() { got.add("intermediate") }
+        override fun onIsPrefetchChanged() { got.add("prefetch") }
+        override fun onPriorityChanged() { got.add("priority") }
     }
 
-    private fun fetch() = object : M_2() {
-        override fun c(response: InputStream, length: Int) {}
-        override fun b(error: Throwable) {}
+    private fun fetch() = object : NetworkFetcher.Callback() {
+        override fun onResponse(response: InputStream, responseLength: Int) {}
+        override fun onFailure(throwable: Throwable) {}
     }
 
     @Test
     fun backgroundTaskLeavesMainThread() {
         val posted = ArrayList<Runnable>()
         val task = background.BackgroundTask { got.add(Thread.currentThread().name) }
-        DelayedAction(0, task, BackgroundDispatcher { posted.add(it) }).a()
+        DelayedAction(0, task, BackgroundDispatcher { posted.add(it) }).onCancellationRequested()
         assertTrue(got.isEmpty())
         posted.single().run()
-        val worker = Thread({ DelayedAction(0, task, Any()).a() }, "worker")
+        val worker = Thread({ DelayedAction(0, task, Any()).onCancellationRequested() }, "worker")
         worker.start()
         worker.join()
         assertEquals("worker", got.last())
@@ -41,48 +41,48 @@ class DelayedActionTest {
     fun cancelledFetchTellsCallbackOnce() {
         val callback = fetch()
         val future = FutureTask<Any> { null }
-        DelayedAction(1, future, callback).a()
+        DelayedAction(1, future, callback).onCancellationRequested()
         assertTrue(future.isCancelled && callback.cancelled)
         val done = FutureTask<Any> { null }.apply { run() }
         val other = fetch()
-        DelayedAction(1, done, other).a()
+        DelayedAction(1, done, other).onCancellationRequested()
         assertFalse(other.cancelled)
     }
 
     @Test
     fun lastConsumerCancelsSharedContext() {
         val multiplexer = L_2()
-        val context = d_2(null)
+        val context = BaseProducerContext(null)
         multiplexer.f = context
-        val consumer = c_2()
+        val consumer = Consumer()
         val pair = Pair<Any, Any>(consumer, context)
         multiplexer.b.add(pair)
-        DelayedAction(2, pair, multiplexer).a()
+        DelayedAction(2, pair, multiplexer).onCancellationRequested()
         assertTrue(context.cancelled && consumer.cancelled)
     }
 
     @Test
     fun multiplexerChangesReachContextCallbacks() {
-        val multiplexer = L_2().apply { f = d_2(null).apply { callbacks.add(callback) } }
-        DelayedAction(2, Any(), multiplexer).run { b(); c(); d() }
-        assertEquals(listOf("prefetch", "intermediate", "priority"), got)
+        val multiplexer = L_2().apply { f = BaseProducerContext(null).apply { callbacks.add(callback) } }
+        DelayedAction(2, Any(), multiplexer).run { onIsIntermediateResultExpectedChanged(); onIsPrefetchChanged(); onPriorityChanged() }
+        assertEquals(listOf("intermediate", "prefetch", "priority"), got)
     }
 
     @Test
     fun throttledConsumerCancelsOrSchedules() {
-        val consumer = c_2()
-        val owner = S_2().apply { e = d_2(null).apply { intermediateResultExpected = true } }
-        DelayedAction(owner, consumer, 3, false).a()
-        assertTrue(owner.g.cleared && owner.f && consumer.cancelled)
-        DelayedAction(3, consumer, owner).b()
-        assertTrue(owner.g.scheduled)
+        val consumer = Consumer()
+        val owner = ResizeAndRotateProducer.TransformingConsumer().apply { mProducerContext = BaseProducerContext(null).apply { intermediateResultExpected = true } }
+        DelayedAction(owner, consumer, 3, false).onCancellationRequested()
+        assertTrue(owner.mJobScheduler.cleared && owner.mIsCancelled && consumer.cancelled)
+        DelayedAction(3, consumer, owner).onIsIntermediateResultExpectedChanged()
+        assertTrue(owner.mJobScheduler.scheduled)
     }
 
     @Test
     fun queuedPairIsCancelledAndDequeued() {
-        val queued = H_2()
-        val context = fetch().apply { b.add(queued) }
-        DelayedAction(4, queued, W_2().apply { c = context }).a()
-        assertTrue(queued.cancelled && context.b.isEmpty())
+        val queued = StatefulProducerRunnable()
+        val queue = ThreadHandoffProducerQueueImpl().apply { runnableList.add(queued) }
+        DelayedAction(4, queued, ThreadHandoffProducer().apply { threadHandoffProducerQueue = queue }).onCancellationRequested()
+        assertTrue(queued.cancelled && queue.runnableList.isEmpty())
     }
 }

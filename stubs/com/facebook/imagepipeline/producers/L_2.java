@@ -1,4 +1,4 @@
-// Stand-in for Fresco's MultiplexProducer.Multiplexer (obfuscated): its consumer/context pairs b, its shared context f, and the callbacks to tell when the prefetch (j), intermediate (k) or priority (l) setting changes.
+// Stand-in for Fresco's MultiplexProducer.Multiplexer (obfuscated): its consumer/context pairs b, its shared context f, its producer h, and the callbacks to tell when the intermediate results (j, updateIsIntermediateResultExpected), prefetch (k, updateIsPrefetch) or priority (l, updatePriority) setting changes.
 package com.facebook.imagepipeline.producers;
 
 import java.util.ArrayList;
@@ -6,18 +6,18 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class L_2 {
     public final CopyOnWriteArraySet<Object> b = new CopyOnWriteArraySet<>();
-    public d_2 f;
+    public BaseProducerContext f;
     public final Object h = new Object();
 
-    public ArrayList<e_2> j() {
+    public ArrayList<BaseProducerContextCallbacks> j() {
         return f == null ? null : new ArrayList<>(f.callbacks);
     }
 
-    public ArrayList<e_2> k() {
+    public ArrayList<BaseProducerContextCallbacks> k() {
         return j();
     }
 
-    public ArrayList<e_2> l() {
+    public ArrayList<BaseProducerContextCallbacks> l() {
         return j();
     }
 }

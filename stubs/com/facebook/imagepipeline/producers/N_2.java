@@ -1,4 +1,4 @@
-// Stand-in for Fresco's postprocessor consumer (obfuscated): g is the latest image, h its status, i whether one is waiting, j whether one is being processed, k.d the executor; m delivers the processed image.
+// Stand-in for Fresco's PostprocessorProducer.PostprocessorConsumer (obfuscated): g is the latest image (mSourceImageRef), h its status, i whether one is waiting (mIsDirty), j whether one is being processed, k.d the producer's executor; m is doPostprocessing, q setRunningIfDirtyAndNotRunning.
 package com.facebook.imagepipeline.producers;
 
 import java.util.ArrayList;

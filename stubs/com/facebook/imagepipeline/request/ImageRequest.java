@@ -4,9 +4,13 @@ package com.facebook.imagepipeline.request;
 import android.net.Uri;
 
 public class ImageRequest {
-    public final Uri b;
+    private final Uri mSourceUri;
 
     public ImageRequest(Uri uri) {
-        b = uri;
+        mSourceUri = uri;
+    }
+
+    public Uri getSourceUri() {
+        return mSourceUri;
     }
 }

@@ -23,9 +23,9 @@ import ciphers.KeyAlgorithm;
 import ciphers.StorageAlgorithm;
 
 import com.calendarevents.RNCalendarEvents;
-import com.facebook.imagepipeline.producers.M_2;
-import com.facebook.imagepipeline.producers.w_2;
-import com.facebook.imagepipeline.producers.x_2;
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher.HttpUrlConnectionNetworkFetchState;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
@@ -151,24 +151,24 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 {
-                    w_2 fetchState = (w_2) this.primary;
-                    M_2 callback = (M_2) this.secondary;
-                    x_2 fetcher = (x_2) this.tertiary;
+                    HttpUrlConnectionNetworkFetchState fetchState = (HttpUrlConnectionNetworkFetchState) this.primary;
+                    NetworkFetcher.Callback callback = (NetworkFetcher.Callback) this.secondary;
+                    HttpUrlConnectionNetworkFetcher fetcher = (HttpUrlConnectionNetworkFetcher) this.tertiary;
                     InputStream stream = null;
                     HttpURLConnection connection = null;
                     try {
-                        connection = fetcher.B(((com.facebook.imagepipeline.producers.d_2) fetchState.b).a.b, 5);
+                        connection = fetcher.downloadFrom(fetchState.getContext().getImageRequest().getSourceUri(), 5);
                         // The timestamp is taken after the connection attempt returns, whether or
                         // not a connection was produced.
-                        fetchState.g = fetcher.d.now();
+                        fetchState.responseTime = fetcher.mMonotonicClock.now();
                         if (connection != null) {
                             stream = connection.getInputStream();
-                            callback.c(stream, -1);
+                            callback.onResponse(stream, -1);
                         }
                     } catch (IOException error) {
                         // Only IOException reaches this callback; other exceptions propagate once
                         // the finally block has run.
-                        callback.b(error);
+                        callback.onFailure(error);
                     } finally {
                         // The stream is closed before the connection is disconnected. A failed
                         // close is ignored so that disconnect still runs.

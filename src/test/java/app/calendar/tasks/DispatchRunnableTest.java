@@ -97,13 +97,13 @@ public class DispatchRunnableTest {
             exchange.close();
         });
         server.start();
-        w_2 state = new w_2(new d_2(new ImageRequest(Uri.parse("http://localhost:" + server.getAddress().getPort()))));
+        HttpUrlConnectionNetworkFetcher.HttpUrlConnectionNetworkFetchState state = new HttpUrlConnectionNetworkFetcher.HttpUrlConnectionNetworkFetchState(new BaseProducerContext(new ImageRequest(Uri.parse("http://localhost:" + server.getAddress().getPort()))));
         List<Object> got = new ArrayList<>();
-        new DispatchRunnable(new x_2(), state, new M_2() {
-            public void c(InputStream response, int length) {
+        new DispatchRunnable(new HttpUrlConnectionNetworkFetcher(), state, new NetworkFetcher.Callback() {
+            public void onResponse(InputStream response, int responseLength) {
                 try { got.add(new String(response.readAllBytes())); } catch (Exception e) { got.add(e); }
             }
-            public void b(Throwable error) { got.add(error); }
+            public void onFailure(Throwable throwable) { got.add(throwable); }
         }, 3).run();
         server.stop(0);
         assertEquals(List.of("png"), got);
