@@ -9,7 +9,6 @@ import playerstate.UpdateResult
 
 import camerastate.Event
 import camerastate.ListenerHolder
-import camerastate.UseCaseState
 
 import audioevents.AnalyticsDispatcher
 
@@ -19,7 +18,6 @@ import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.hardware.camera2.TotalCaptureResult
-import android.media.ImageWriter
 import android.media.metrics.NetworkEvent
 import android.media.metrics.PlaybackErrorEvent
 import android.media.metrics.PlaybackMetrics
@@ -77,14 +75,10 @@ import messaging.MessageSender
 
 import java.util.ArrayList
 import java.util.HashSet
-import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
 
 import player.ArrayTimeline
-import player.HolderSnapshot
 import player.PeriodUpdate
 import player.PlayerException
 import player.PlayerImpl
@@ -108,18 +102,18 @@ import values.ResultValue
 import webchannel.ChannelHolder
 
 /**
- * Runs one of several unrelated tasks picked by _flags; listener and options are cast to the types
+ * Runs one of several unrelated tasks picked by kind; listener and options are cast to the types
  * that branch expects, so a mismatched pair fails with a ClassCastException when run, not when
  * built. Any value outside 0..26 is treated as a bitmap delivery.
  */
 class TaskRunnable(
-    val _flags: Int,
+    val kind: Int,
     val listener: Any?,
     val options: Any?
 ) : Runnable {
 
     override fun run() {
-        when (_flags) {
+        when (kind) {
             0 -> {
                 val stateHolder = listener as StateHolder
                 val previousState = stateHolder.state
@@ -129,7 +123,7 @@ class TaskRunnable(
                 val newState = (options as StateTransform).apply(previousState)
                 stateHolder.state = newState
                 val notifyTask = UpdateRunnable(stateHolder, newState, 1)
-                val handlerWrapper = stateHolder.handlerWrapper as AudioHandler
+                val handlerWrapper = stateHolder.handlerWrapper
                 // Posting to a handler whose looper thread has died would be dropped, so the
                 // notification is skipped in that case; the state is still updated.
                 if (handlerWrapper.handler.looper.thread.isAlive) {
@@ -197,7 +191,7 @@ class TaskRunnable(
                         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         val callback = PhoneStateCallback(monitor)
 
-                        telephonyManager.registerTelephonyCallback(monitor.executor as Executor, callback)
+                        telephonyManager.registerTelephonyCallback(monitor.executor, callback)
                         telephonyManager.unregisterTelephonyCallback(callback)
                     } catch (e: RuntimeException) {
                         monitor.updateNetworkType(5)
@@ -240,7 +234,7 @@ class TaskRunnable(
                 // other operations remain pending, so it is not lost before the final update.
                 playerImpl.pendingOperationAcks = playerImpl.pendingOperationAcks - updateResult.operationAcks
 
-                val pendingPrepareCount = playerImpl.pendingOperationAcks
+                val pendingAcks = playerImpl.pendingOperationAcks
 
                 if (updateResult.positionDiscontinuity) {
                     playerImpl.pendingDiscontinuityReason = updateResult.discontinuityReason
@@ -249,7 +243,7 @@ class TaskRunnable(
 
                 // Only the update that brings pending acks to zero is applied; earlier partial
                 // updates return here.
-                if (pendingPrepareCount != 0) {
+                if (pendingAcks != 0) {
                     return
                 }
 
@@ -275,7 +269,7 @@ class TaskRunnable(
                     var i = 0
                     val j = allPeriodTimelines.size
                     while (i < j) {
-                        (playerImpl.holderSnapshots.get(i) as HolderSnapshot).timeline = allPeriodTimelines.get(i)
+                        playerImpl.holderSnapshots.get(i).timeline = allPeriodTimelines.get(i)
                         i++
                     }
                 }
@@ -357,7 +351,6 @@ class TaskRunnable(
                 (options as TaskListener).accept(config)
             }
             14 -> {
-                val sdkInt = AudioUtil.apiLevel
                 val analyticsDispatcher = listener as AnalyticsDispatcher
                 val reporter = analyticsDispatcher.listener.player.analyticsCollector
                 val currentTime = reporter.readingEventTime()
@@ -374,7 +367,7 @@ class TaskRunnable(
             16 -> {
                 val captureHolder = listener as CaptureHolder
                 val keysToRemove = HashSet<CaptureListener>()
-                val listeners = captureHolder.listeners as HashSet<CaptureListener>
+                val listeners = captureHolder.listeners
 
                 for (captureListener in listeners) {
                     // Listeners that return true from onCaptureCompleted are collected and removed
@@ -395,7 +388,7 @@ class TaskRunnable(
 
                 cameraController.debugLog("Use case " + useCaseName + " INACTIVE", null)
 
-                val useCases = cameraController.attachState.useCaseStates as LinkedHashMap<String, UseCaseState>
+                val useCases = cameraController.attachState.useCaseStates
 
                 if (useCases.containsKey(useCaseName)) {
                     val useCaseState = useCases[useCaseName]!!
@@ -444,32 +437,32 @@ class TaskRunnable(
                 }
             }
             22 -> {
-                val callback = listener as Releasable
-                val closeWriter = options as FrameHolder
+                val releasable = listener as Releasable
+                val frameHolder = options as FrameHolder
                 // The flag is cleared before the writer is closed; a null writer is skipped.
-                callback.release()
+                releasable.release()
 
-                (closeWriter.active as AtomicBoolean).set(false)
-                (closeWriter.imageWriter as ImageWriter?)?.close()
+                frameHolder.active.set(false)
+                frameHolder.imageWriter?.close()
             }
             23 -> (listener as TypefaceTarget).applyTypeface(options as Typeface)
             24 -> {
                 val holder = listener as EventEmitterHolder
                 val emitter = holder.eventEmitter
-                val argumentsForEvent = options as PendingEvent
+                val pendingEvent = options as PendingEvent
                 // With no emitter yet, events are queued in order in pendingEvents, which is
                 // created on first use.
                 if (emitter != null) {
-                    if (argumentsForEvent.unique) {
-                        emitter.dispatchUnique(argumentsForEvent.eventName, argumentsForEvent.params)
+                    if (pendingEvent.unique) {
+                        emitter.dispatchUnique(pendingEvent.eventName, pendingEvent.params)
                     } else {
-                        emitter.dispatch(argumentsForEvent.eventName, argumentsForEvent.params, argumentsForEvent.category)
+                        emitter.dispatch(pendingEvent.eventName, pendingEvent.params, pendingEvent.category)
                     }
                 } else {
                     if (holder.pendingEvents == null) {
                         holder.pendingEvents = LinkedList()
                     }
-                    holder.pendingEvents!!.add(argumentsForEvent)
+                    holder.pendingEvents!!.add(pendingEvent)
                 }
             }
             25 -> {
