@@ -15,8 +15,6 @@ import backgrounds.BackgroundRepeat
 import camera.CameraConfigs
 import camera.CameraInfo
 import camera.CameraInfoConfig
-import camera.CameraRepository
-import cameraconfig.CameraConfigHolder
 import channels.MessageChannel
 import usecases.CameraUseCaseAdapterProvider
 import common.Checks
@@ -25,7 +23,6 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableMap
-import components.ComponentHolder
 import dimensions.DimensionUtils
 import features.FeatureGroup
 import imaging.DefaultConfigFactory
@@ -44,7 +41,6 @@ import activity.PipContext
 import recording.CameraRecordingApi
 import codecs.DefaultMessageCodec
 import recording.RecordingHandlerAdapter
-import surfaces.CameraSurfaceHolder
 import tls.TlsVersion
 import usecases.CameraUseCaseAdapter
 import usecases.CameraUseCaseException
@@ -164,7 +160,7 @@ object NativeSupport {
 
         // This also drops the parent tag set by setAccessibilityOrder, so the view is no longer
         // tied to an ordering.
-        if (view.getTag(R.id.accessibility_order_parent) as View? != null) {
+        if (view.getTag(R.id.accessibility_order_parent) != null) {
             view.setTag(R.id.accessibility_order_parent, null)
         }
 
@@ -417,7 +413,7 @@ object NativeSupport {
 
         val defaultCamera: String = cameraInfo.cameraId
 
-        val cameraRepository = cameraProvider.cameraRepository as CameraRepository
+        val cameraRepository = cameraProvider.cameraRepository
         val defaultCameraInternal = cameraRepository.getCamera(defaultCamera)
         val cameraInfoInternal = defaultCameraInternal.cameraInfo
         val cameraConfig = CameraConfigs.DEFAULT
@@ -433,9 +429,9 @@ object NativeSupport {
             null,
             useCaseFactory,
             useCaseFactory,
-            cameraProvider.cameraConfigHolder as CameraConfigHolder,
-            cameraProvider.cameraSurfaceHolder as CameraSurfaceHolder,
-            cameraProvider.componentHolder as ComponentHolder,
+            cameraProvider.cameraConfigHolder,
+            cameraProvider.cameraSurfaceHolder,
+            cameraProvider.componentHolder,
         )
 
         // An empty synchronized block on the adapter lock waits until any thread holding it
@@ -474,7 +470,7 @@ object NativeSupport {
 
             // The feature map is built before the simulation and always passed to clearFeatureMap
             // in the finally block, whether the simulation succeeds or throws.
-            var featureMap = CameraUseCaseAdapter.createFeatureMap(newUseCases, targetFeatureGroup)
+            val featureMap = CameraUseCaseAdapter.createFeatureMap(newUseCases, targetFeatureGroup)
             try {
                 cameraUseCaseAdapter.simulateAddUseCases(
                     newUseCases,
