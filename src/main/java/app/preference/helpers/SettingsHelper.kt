@@ -215,7 +215,7 @@ class SettingsHelper :
                     continue
                 }
 
-                for (k in 0 until 5) {
+                for (attempt in 0 until 5) {
                     // Try each supported ABI in order.
                     for (abi in abis) {
                         // Builds lib/<abi>/<fileName> with the platform separator. ABIs are tried
@@ -258,8 +258,8 @@ class SettingsHelper :
                 return false
             }
 
-            var selectionStart = Selection.getSelectionStart(editable)
-            var selectionEnd = Selection.getSelectionEnd(editable)
+            val selectionStart = Selection.getSelectionStart(editable)
+            val selectionEnd = Selection.getSelectionEnd(editable)
 
             if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) {
                 return false
