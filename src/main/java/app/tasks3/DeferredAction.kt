@@ -113,11 +113,11 @@ class DeferredAction(
             2 -> {
                 val holder = target as ViewHolderRef
                 // The reference may already be cleared, in which case there is nothing to reset.
-                val e = holder.view.get() as ReactFrameLayout?
-                if (e != null) {
-                    e.removeAllViews()
+                val layout = holder.view.get() as ReactFrameLayout?
+                if (layout != null) {
+                    layout.removeAllViews()
                     // Resets the id after the children are removed so the layout can be reused.
-                    e.id = -1
+                    layout.id = View.NO_ID
                 }
             }
             3 -> {
@@ -153,12 +153,12 @@ class DeferredAction(
                 listPopup.setOpen(true)
             }
             8 -> {
-                val runnable = target as PopupHolder
+                val popupHolder = target as PopupHolder
                 // Mirrors the popup's real visibility into the holder, so both stay in step even
                 // if the popup closed on its own.
-                val isShowing = runnable.popup.isPopupShowing
-                runnable.setOpen(isShowing)
-                runnable.showing = isShowing
+                val isShowing = popupHolder.popup.isPopupShowing
+                popupHolder.setOpen(isShowing)
+                popupHolder.showing = isShowing
             }
             9 -> {
                 val maybeDropdown = target as TextInputLayout
@@ -173,10 +173,10 @@ class DeferredAction(
                     val referrerClient = state.referrerClient
                     // Reached by reflection, so any missing class or method lands in the catch
                     // below instead of failing the build.
-                    val response = InstallReferrerState.clientClass.getMethod("getInstallReferrer")
-                    val result = response.invoke(referrerClient)
-                    val url = InstallReferrerState.detailsClass.getMethod("getInstallReferrer")
-                    val referrer = url.invoke(result) as String?
+                    val getDetails = InstallReferrerState.clientClass.getMethod("getInstallReferrer")
+                    val details = getDetails.invoke(referrerClient)
+                    val getReferrer = InstallReferrerState.detailsClass.getMethod("getInstallReferrer")
+                    val referrer = getReferrer.invoke(details) as String?
                     val editor = state.preferences.edit()
                     // A null referrer is stored as is; apply writes asynchronously.
                     editor.putString("installReferrer", referrer)
@@ -205,11 +205,11 @@ class DeferredAction(
                 MessageQueueThreadImpl.Companion.a(future)
             }
             14 -> {
-                val check = target as AudioClockHolder
-                val clock = check.listenerRef.get() as MeterListener?
-                if (clock != null) {
-                    val state = check.monitor.currentState()
-                    val device = clock.meter
+                val holder = target as AudioClockHolder
+                val listener = holder.listenerRef.get() as MeterListener?
+                if (listener != null) {
+                    val state = holder.monitor.currentState()
+                    val device = listener.meter
                     synchronized(device) {
                         val lastState = device.state
                         // Leaves unchanged once a state is set and resets are off, or when the
@@ -257,11 +257,11 @@ class DeferredAction(
                             device.totalElapsedMs = 0
                             // Clears the sample history so the new state's estimate starts from
                             // nothing.
-                            val fftMeasurement = device.samples
-                            fftMeasurement.entries.clear()
-                            fftMeasurement.sortOrder = -1
-                            fftMeasurement.nextIndex = 0
-                            fftMeasurement.totalWeight = 0
+                            val samples = device.samples
+                            samples.entries.clear()
+                            samples.sortOrder = -1
+                            samples.nextIndex = 0
+                            samples.totalWeight = 0
                         }
                     }
                 }
@@ -282,21 +282,21 @@ class DeferredAction(
                     if (instance != null) {
                         instance.postFrameCallback(FrameCallbackType.TIMERS_EVENTS, callback.owner.frameCallback)
                     } else {
-                        val state = IllegalStateException(
+                        val exception = IllegalStateException(
                             "ReactChoreographer needs to be initialized.",
                         )
                         // Thrown only after posted is set, so a later run will not retry the post.
-                        throw state
+                        throw exception
                     }
                 }
             }
             17 -> {
                 val playerView = target as GPHVideoPlayerView
-                // 1073741824 is MeasureSpec.EXACTLY; the view is remeasured and relaid at its
-                // current bounds, e.g. 320x180 stays 320x180.
-                val left = View.MeasureSpec.makeMeasureSpec(playerView.width, 1073741824)
-                val right = View.MeasureSpec.makeMeasureSpec(playerView.height, 1073741824)
-                playerView.measure(left, right)
+                // The view is remeasured exactly and relaid at its current bounds, e.g. 320x180
+                // stays 320x180.
+                val widthSpec = View.MeasureSpec.makeMeasureSpec(playerView.width, View.MeasureSpec.EXACTLY)
+                val heightSpec = View.MeasureSpec.makeMeasureSpec(playerView.height, View.MeasureSpec.EXACTLY)
+                playerView.measure(widthSpec, heightSpec)
                 playerView.layout(
                     playerView.left,
                     playerView.top,
@@ -311,18 +311,18 @@ class DeferredAction(
             19 -> {
                 val sheet = target as SearchSheet
                 val isOpen = sheet.searchState == SearchState.OPEN && sheet.getSearchInput().text.length > 0
-                // 0 is VISIBLE and 8 is GONE; clear shows only for an open search with typed text.
-                val visibility = if (isOpen) 0 else 8
+                // Clear shows only for an open search with typed text.
+                val visibility = if (isOpen) View.VISIBLE else View.GONE
                 sheet.getClearSearchBtn().visibility = visibility
-                sheet.getPerformSearchBtn().visibility = 0
+                sheet.getPerformSearchBtn().visibility = View.VISIBLE
             }
             20 -> {
                 val results = target as ResultsSheet
                 // Throws if the binding was already released.
-                val view = results.binding!!
+                val binding = results.binding!!
                 // Lifts the line limit so the message shows in full inside the sheet.
-                view.message.maxLines = Integer.MAX_VALUE
-                val nestedScrollView = view.scrollView as NestedScrollView
+                binding.message.maxLines = Integer.MAX_VALUE
+                val nestedScrollView = binding.scrollView as NestedScrollView
                 val heightPx = nestedScrollView.height
                 // Peek height is set to the scroll view's current height before state 3 is
                 // applied.
@@ -332,9 +332,9 @@ class DeferredAction(
             21 -> {
                 val holder = target as LayoutHolder
                 // Same exact remeasure at current bounds as the player view case.
-                val width = View.MeasureSpec.makeMeasureSpec(holder.width, 1073741824)
-                val height = View.MeasureSpec.makeMeasureSpec(holder.height, 1073741824)
-                holder.measure(width, height)
+                val widthSpec = View.MeasureSpec.makeMeasureSpec(holder.width, View.MeasureSpec.EXACTLY)
+                val heightSpec = View.MeasureSpec.makeMeasureSpec(holder.height, View.MeasureSpec.EXACTLY)
+                holder.measure(widthSpec, heightSpec)
                 holder.layout(holder.left, holder.top, holder.right, holder.bottom)
             }
             22 -> {
@@ -352,17 +352,17 @@ class DeferredAction(
             }
             24 -> {
                 val factory = target as ExoDataSourceFactory
-                val context = factory.context as Context
-                val receiver = factory.receiver as NoisyReceiver
+                val context = factory.context
+                val receiver = factory.receiver
                 // Throws if the receiver is not registered, so this must run at most once per
                 // registration.
                 context.unregisterReceiver(receiver)
             }
             25 -> {
-                val player = target as NoisyReceiver
+                val receiver = target as NoisyReceiver
                 // Acts only while the receiver's state is enabled.
-                if (player.state.enabled) {
-                    player.owner.player.setPlayWhenReady(3, false)
+                if (receiver.state.enabled) {
+                    receiver.owner.player.setPlayWhenReady(3, false)
                 }
             }
             26 -> {
@@ -381,8 +381,8 @@ class DeferredAction(
                 }
             }
             27 -> {
-                val container = target as MountTask
-                val fabricManager = container.manager as FabricUIManager
+                val mountTask = target as MountTask
+                val fabricManager = mountTask.manager as FabricUIManager
                 FabricUIManager.k(fabricManager, false)
                 val mounts = FabricUIManager.i(fabricManager)
                 val newMounts = ArrayList<Int>()
@@ -396,26 +396,26 @@ class DeferredAction(
                     val size = mounts.size
                     var i = 0
                     while (i < size) {
-                        binding.reportMount(mounts[i] as Int)
+                        binding.reportMount(mounts[i])
                         ++i
                     }
                 }
             }
             28 -> {
-                val platform = target as PlaybackAnalytics
-                val ev = platform.currentEventTime()
+                val analytics = target as PlaybackAnalytics
+                val eventTime = analytics.currentEventTime()
                 // Sends event 1028 before releasing listeners so they still receive it.
-                platform.sendEvent(ev, 1028, EventAction(24))
-                platform.listeners.release()
+                analytics.sendEvent(eventTime, 1028, EventAction(24))
+                analytics.listeners.release()
             }
             else -> {
-                val mapView = target as IdleTracker
+                val tracker = target as IdleTracker
                 // 300000 ms is five minutes; at or past it the session is marked expired and the
                 // idle counter restarts.
-                if (mapView.idleMs >= 300000L) {
-                    val maps = mapView.session.state as SessionState
-                    maps.expired = true
-                    mapView.idleMs = 0
+                if (tracker.idleMs >= 300000L) {
+                    val sessionState = tracker.session.state as SessionState
+                    sessionState.expired = true
+                    tracker.idleMs = 0
                 }
             }
         }
