@@ -33,7 +33,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.tasks4.AudioUtil;
 import common.Checks;
 
 import collect.ListBuilder;
@@ -165,7 +164,6 @@ public final class DispatchRunnable implements Runnable {
         {
             Dispatcher dispatcher = (Dispatcher) receiver;
             Objects.requireNonNull(dispatcher);
-            int audioStreamType = AudioUtil.STREAM_TYPE;
             Engine engine = dispatcher.host.engine;
             engine.getClass();
             Controller controller = engine.controller;
@@ -208,15 +206,15 @@ public final class DispatchRunnable implements Runnable {
                 ratio = new Rational(cropRect.width(), cropRect.height());
               }
               List afPoints = points.afPoints;
-              Integer maxAf = (Integer) control.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+              Integer maxAf = control.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
               // A missing max-regions value counts as zero; the trailing 1, 2 and 4 tell AF, AE
               // and AWB apart.
               List afRegions = control.toMeteringRegions(afPoints, maxAf == null ? 0 : maxAf.intValue(), ratio, rect, 1);
               List aePoints = points.aePoints;
-              Integer maxAe = (Integer) control.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+              Integer maxAe = control.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
               List aeRegions = control.toMeteringRegions(aePoints, maxAe == null ? 0 : maxAe.intValue(), ratio, rect, 2);
               List awbPoints = points.awbPoints;
-              Integer maxAwb = (Integer) control.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+              Integer maxAwb = control.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
               List awbRegions = control.toMeteringRegions(awbPoints, maxAwb == null ? 0 : maxAwb.intValue(), ratio, rect, 4);
               // The request fails only if all three region lists come out empty; one supported
               // kind is enough to proceed.
@@ -246,9 +244,9 @@ public final class DispatchRunnable implements Runnable {
                 // callback or a scheduled task.
                 control.focusCompleter = completer;
                 MeteringRectangle[] empty = FocusMeteringControl.EMPTY_RECTANGLES;
-                MeteringRectangle[] rectangles = (MeteringRectangle[]) afRegions.toArray(empty);
-                MeteringRectangle[] rectangles1 = (MeteringRectangle[]) aeRegions.toArray(empty);
-                MeteringRectangle[] rectangles2 = (MeteringRectangle[]) awbRegions.toArray(empty);
+                MeteringRectangle[] afRectangles = (MeteringRectangle[]) afRegions.toArray(empty);
+                MeteringRectangle[] aeRectangles = (MeteringRectangle[]) aeRegions.toArray(empty);
+                MeteringRectangle[] awbRectangles = (MeteringRectangle[]) awbRegions.toArray(empty);
                 AfCallback previousAfCallback = control.afCallback;
                 CameraControl cameraControl = control.cameraControl;
                 cameraControl.removeCaptureCallback(previousAfCallback);
@@ -262,13 +260,13 @@ public final class DispatchRunnable implements Runnable {
                   pendingAe.cancel(true);
                   control.timeoutFuture = null;
                 }
-                control.afRectangles = rectangles;
-                control.aeRectangles = rectangles1;
-                control.awbRectangles = rectangles2;
+                control.afRectangles = afRectangles;
+                control.aeRectangles = aeRectangles;
+                control.awbRectangles = awbRectangles;
                 long timestamp;
                 // With AF regions, focus state is reset and an AF trigger is sent; without them AF
                 // counts as already completed but not succeeded.
-                if ((rectangles.length > 0 ? 1 : 0) != 0) {
+                if (afRectangles.length > 0) {
                   control.afRequested = true;
                   control.afCompleted = false;
                   control.afSucceeded = false;
@@ -338,9 +336,8 @@ public final class DispatchRunnable implements Runnable {
         {
             PendingResult pending = (PendingResult) receiver;
             int code = pending.code;
-            Object callbacks = argument;
             Exception error = (Exception) extra;
-            ((Callbacks) callbacks).deliverError(code, pending.detail, error);
+            ((Callbacks) argument).deliverError(code, pending.detail, error);
             return;
           }
       case 11:
@@ -358,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
             // The player is initialized unless it is released and the source is the current one.
             if (!released || source != view.currentSource) {
               try {
-                  view.initializePlayer((MediaSource) argument);
+                  view.initializePlayer(source);
               } catch (Exception initError) {
                   ((PlayerView) extra).initFailed = true;
                   D_2.c("ReactExoplayerView", "Failed to initialize Player! 1");
