@@ -23,8 +23,6 @@ import camera.SurfaceRequest as VideoInput
 
 import clients.RegistryClient
 
-import collections.HandlerMap
-
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.modules.devloading.DevLoadingModule
 import com.facebook.react.uimanager.UIManagerModule
@@ -41,7 +39,6 @@ import camera.Timebase as OutputConfig
 import enums.EnumUtil
 
 import java.nio.MappedByteBuffer
-import java.util.concurrent.CopyOnWriteArrayList
 
 import media.loader.HandlerHolder
 
@@ -49,13 +46,8 @@ import messaging.MessageChannel
 
 import metadata.MetadataReader
 
-import player.SurfaceListener
-
-import registry.Registry
 import registry.RegistryEntry
 import registry.RegistryKey
-
-import retry.SetupRetry
 
 import session.Session
 import session.SessionHandler
@@ -76,7 +68,6 @@ import typeface.TypefaceFactory
 
 import video.AudioController
 import video.RecordingController
-import video.VideoRecorder
 
 import webview.compat.CompositeAdapter
 
@@ -91,29 +82,29 @@ class SwitchRunnable(
     /**
      * The isVideo flag is ignored; this constructor always selects type 28.
      */
-    constructor(r: CameraSurfaceHolder, isVideo: Boolean) : this(r, 28)
+    constructor(holder: CameraSurfaceHolder, isVideo: Boolean) : this(holder, 28)
 
     override fun run() {
         when (type) {
             0 -> (target as BackgroundTask).perform()
 
             1 -> {
-                val r = target as SurfaceHost
-                val surface = r.surface
+                val host = target as SurfaceHost
+                val surface = host.surface
                 surface?.let {
                     // Listeners are detached from the surface before it is released below, so no
                     // player keeps drawing into a released surface.
-                    for (listener in r.listeners as CopyOnWriteArrayList<SurfaceListener>) {
+                    for (listener in host.listeners) {
                         listener.player.setVideoSurface(null)
                     }
                 }
-                val surfaceTexture = r.surfaceTexture
+                val surfaceTexture = host.surfaceTexture
                 // The texture is released before the surface, and both fields are nulled
                 // afterwards so a second run finds nothing left to release.
                 surfaceTexture?.release()
                 surface?.release()
-                r.surfaceTexture = null
-                r.surface = null
+                host.surfaceTexture = null
+                host.surface = null
             }
 
             2 -> DevLoadingModule.b(target as DevLoadingModule)
@@ -131,7 +122,7 @@ class SwitchRunnable(
 
             8 -> {
                 val values =
-                    (target as HandlerHolder).handlers as HandlerMap<*, *>?
+                    (target as HandlerHolder).handlers
                 if (values != null) {
                     for (handler in values.values) {
                         (handler as SessionHandler).shutdown()
@@ -147,7 +138,7 @@ class SwitchRunnable(
 
             10 -> {
                 val values =
-                    (target as HandlerStore).handlers as HandlerMap<*, *>?
+                    (target as HandlerStore).handlers
                 if (values != null) {
                     for (handler in values.values) {
                         (handler as SessionHandler).shutdown()
@@ -256,12 +247,12 @@ class SwitchRunnable(
 
             13 -> releaseAndCallStop()
             14 -> {
-                val retry = (target as CameraSurfaceHolder).retry as SetupRetry
+                val retry = (target as CameraSurfaceHolder).retry
                 // A cancelled retry schedules nothing; otherwise setup is resumed only after the
                 // recorder's pending release completes, on the recorder's executor.
                 if (!retry.cancelled) {
                     Log2.debug("Recorder", "Retry setupVideo #" + retry.attempt)
-                    val recorder = retry.recorder as VideoRecorder
+                    val recorder = retry.recorder
                     recorder.pendingRelease().addListener(
                         DispatchRunnable(
                             retry,
@@ -346,8 +337,8 @@ class SwitchRunnable(
                 }
             }
             28 -> {
-                val r = target as CameraSurfaceHolder
-                r.javaClass
+                val holder = target as CameraSurfaceHolder
+                holder.javaClass
             }
 
             else -> {
@@ -366,14 +357,14 @@ class SwitchRunnable(
      * registered key when the client has none.
      */
     private fun releaseAndCallStop() {
-        val r = target as RegistryClient
+        val client = target as RegistryClient
         // prepare runs before the registry lock is taken.
-        r.prepare()
-        val registry = r.registry as Registry
-        val listenerSet = r.keys as HashSet<*>?
+        client.prepare()
+        val registry = client.registry
+        val keys = client.keys
         synchronized(registry.lock) {
             // With a null key set, every key currently in the registry is released.
-            for (item in listenerSet ?: registry.entries.keys) {
+            for (item in keys ?: registry.entries.keys) {
                 val key = item as RegistryKey
                 // Keys absent from the registry are skipped rather than passed to release.
                 if (registry.entries.containsKey(key)) {
