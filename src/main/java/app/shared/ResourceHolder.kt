@@ -1,7 +1,6 @@
 package app.shared
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -19,7 +18,6 @@ import app.tasks4.AudioUtil
 import app.tasks4.Id3Buffer
 import app.tasks4.Logger
 import imaging.BitmapReference
-import media.Format
 import media.MediaTypes
 import records.Entry
 import camera.TrackConfig
@@ -94,19 +92,19 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
         // Mode 1 always goes asynchronous; mode 0 only on API 31+ or on Amazon TV devices from API 28.
         if (mode != 1) {
             var isTV = false
-            if (mode == 0 && sdkVersion < 31) {
+            if (mode == 0 && sdkVersion < Build.VERSION_CODES.S) {
                 val context = data as Context?
-                isTV = context != null && sdkVersion >= 28 &&
+                isTV = context != null && sdkVersion >= Build.VERSION_CODES.P &&
                         context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen")
             }
             // Reached for non-zero modes other than 1, or mode 0 below API 31 on a device that is
             // not an Amazon TV, and those use the default synchronous factory.
-            if (mode != 0 || (sdkVersion < 31 && !isTV)) {
+            if (mode != 0 || (sdkVersion < Build.VERSION_CODES.S && !isTV)) {
                 return DefaultMediaAdapterFactory().createMediaAdapter(config)
             }
         }
         val trackType =
-            MediaTypes.getTrackType((config.format as Format).sampleMimeType)
+            MediaTypes.getTrackType(config.format.sampleMimeType)
         Logger.debug(
             "DMCodecAdapterFactory",
             "Creating an asynchronous MediaCodec adapter for track type " + AudioUtil.trackTypeName(
@@ -131,7 +129,7 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
     override fun replaceBitmap(type: Int, bitmap: BitmapReference) {
         val oldBitmap = this.data as BitmapReference?
         if (
-            oldBitmap == null || bitmap.underlying() != (oldBitmap.underlying() as Bitmap?)
+            oldBitmap == null || bitmap.underlying() != oldBitmap.underlying()
         ) {
             BitmapReference.close(this.data as BitmapReference?)
             // A copy is stored so the caller keeps ownership of the reference it passed in.
@@ -172,16 +170,16 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
      * Here type is the element count; capacity doubles when full, e.g. size 32 full grows to 64. A
      * zero-length array would stay zero and fail.
      */
-    fun addLong(type: Long) {
+    fun addLong(value: Long) {
         if (this.type == (this.data as LongArray).size) {
             val size = this.type * 2
             val res = LongArray(size)
             java.lang.System.arraycopy(this.data, 0, res, 0, this.type)
             data = res
         }
-        val typeHolder = data as LongArray
+        val values = data as LongArray
         val targetIndex = this.type++
-        typeHolder[targetIndex] = type
+        values[targetIndex] = value
     }
 
     @Synchronized
@@ -199,8 +197,8 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
         if (requiredSize > currentData.size) {
             // Grows to at least the required size even when doubling is not enough, e.g. 4 held
             // plus 10 new in a size-8 array gives 14.
-            val desiredType = maxOf(currentData.size * 2, requiredSize)
-            val newArray = LongArray(desiredType)
+            val newSize = maxOf(currentData.size * 2, requiredSize)
+            val newArray = LongArray(newSize)
             java.lang.System.arraycopy(this.data, 0, newArray, 0, this.type)
             this.data = newArray
         }
@@ -329,12 +327,12 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
             // than slots have been recorded.
             val index = (this.type - j) - 1
             if (index >= 0) {
-                val u = data[index % data.size]
+                val recordedPath = data[index % data.size]
                 path.append("\n")
-                path.append(u)
+                path.append(recordedPath)
                 path.append(" (")
                 path.append(
-                    if (File(u).exists()) "exists" else "does not exist"
+                    if (File(recordedPath).exists()) "exists" else "does not exist"
                 )
                 path.append(")")
             }
