@@ -243,8 +243,8 @@ class MediaHelpers(@JvmField val mode: Int) :
             // NumberFormatException is a subclass of IllegalArgumentException, so non-numeric
             // parts are wrapped with the header text like the other rejections.
             try {
-                val matcher = ContentRange.splitPattern.value
-                val results = (matcher as java.util.regex.Pattern).split(contentRangeHeader)
+                val pattern = ContentRange.splitPattern.value
+                val results = pattern.split(contentRangeHeader)
                 // The split must give exactly four parts, and the first must be "bytes". For
                 // example, a split into "bytes", "0", "499", "1000" becomes ContentRange(0, 499).
                 if (results.size != 4) {
