@@ -2,8 +2,10 @@ package app.startup
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Build
 import android.view.LayoutInflater
+import android.view.WindowManager
 import insets.EdgeToEdge
 import org.pathsala.student_app.R
 import recreator.LifecycleCallbacks
@@ -37,13 +39,13 @@ class SplashTask(val activity: Activity, val mode: Int) : Runnable {
                     setContentView(view)
                     setCancelable(false)
                     window?.apply {
-                        // Both -1 values are MATCH_PARENT, so the dialog covers the whole window.
-                        setLayout(-1, -1)
+                        // The dialog covers the whole window.
+                        setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                         setBackgroundDrawableResource(android.R.color.transparent)
-                        setFlags(512, 512)
-                        addFlags(Int.MIN_VALUE)
-                        statusBarColor = 0
-                        if (Build.VERSION.SDK_INT >= 30) EdgeToEdge.enable(this)
+                        setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+                        addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                        statusBarColor = Color.TRANSPARENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) EdgeToEdge.enable(this)
                     }
                     show()
                     // Stored only after show() so the guard above sees a dialog that is actually
@@ -57,7 +59,7 @@ class SplashTask(val activity: Activity, val mode: Int) : Runnable {
                 if (activity.isFinishing) return
 
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     // Touch the class so its static reflection lookups run.
                     LifecycleReflection.lifecycleClass
                     activity.recreate()
@@ -65,7 +67,7 @@ class SplashTask(val activity: Activity, val mode: Int) : Runnable {
                     LifecycleReflection.lifecycleClass
                     // On API 26 and 27 the reflected method is called directly instead of
                     // recreate().
-                    val needsHackRecreate = sdkInt == 26 || sdkInt == 27
+                    val needsHackRecreate = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
                     val method = LifecycleReflection.method
 
                     // Falls through to a plain recreate() when the needed reflected members are
