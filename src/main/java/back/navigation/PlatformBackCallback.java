@@ -20,7 +20,7 @@ public final class PlatformBackCallback extends BackCallback {
     this.onBackInvokedDispatcher = onBackInvokedDispatcher;
     this.priority = priority;
     // API 33 gets the plain forwarder; other levels get the adapter.
-    this.callback = Build.VERSION.SDK_INT == 33 ? new BackInvokedForwarder(this, 0)
+    this.callback = Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU ? new BackInvokedForwarder(this, 0)
         : new BackCallbackAdapter(this);
   }
 
