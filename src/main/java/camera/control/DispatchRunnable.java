@@ -29,8 +29,6 @@ import android.app.Activity;
 
 import app.support.Log2;
 
-import app.tasks4.AudioUtil;
-
 import com.facebook.react.modules.core.JavaTimerManager;
 import com.facebook.react.modules.statusbar.StatusBarModule;
 import com.facebook.react.uimanager.D_2;
@@ -160,14 +158,14 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 final CameraSurfaceHolder surfaceHolder = (CameraSurfaceHolder) target;
                 final Object nativeSurface = surfaceHolder.owner;
-                final VideoRecorder cameraInfo = (VideoRecorder) nativeSurface;
-                boolean enabled = cameraInfo.audioSilenced;
+                final VideoRecorder recorder = (VideoRecorder) nativeSurface;
+                boolean wasSilenced = recorder.audioSilenced;
                 boolean isHighPriority = flag;
                 // Only a real change in the silenced state updates the recorder; a repeat is
                 // logged and ignored.
-                if (enabled != isHighPriority) {
-                    cameraInfo.audioSilenced = isHighPriority;
-                    cameraInfo.updateAudioState(true);
+                if (wasSilenced != isHighPriority) {
+                    recorder.audioSilenced = isHighPriority;
+                    recorder.updateAudioState(true);
                 } else {
                     Log2.log("Recorder", "Audio source silenced transitions to the same state " + isHighPriority);
                 }
@@ -189,7 +187,6 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 final PlayerCallback cameraSession = (PlayerCallback) target;
                 cameraSession.getClass();
-                final int silentSourceId = AudioUtil.sourceId;
                 final PlayerImpl playerConfig = cameraSession.owner.player;
                 final boolean muted = flag;
                 // Listeners are notified only when the muted value actually changes.
