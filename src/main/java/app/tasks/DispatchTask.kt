@@ -105,14 +105,12 @@ class DispatchTask(
             }
 
             6 -> {
-                val listeners = target
-                for (listener in listeners as CopyOnWriteArraySet<ListenerEntry>) {
+                for (listener in target as CopyOnWriteArraySet<ListenerEntry>) {
                     // Entries marked removed are skipped because the set may still hold them while
                     // iteration runs on a snapshot.
                     if (!listener.removed) {
-                        val i = argument
                         // An argument of -1 means no cancellation id to cancel.
-                        if (i != -1) listener.cancellation.cancel(i)
+                        if (argument != -1) listener.cancellation.cancel(argument)
                         listener.notified = true
                         (payload as ValueConsumer).invoke(listener.value)
                     }
