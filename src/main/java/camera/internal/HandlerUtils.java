@@ -9,7 +9,7 @@ import provider.registry.ObjectProvider;
 
 import android.os.Handler;
 
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,9 +44,9 @@ public abstract class HandlerUtils {
         final float halfItemSize = itemSize * 0.5f;
         final int minimumSize = (int) (halfItemSize < 1.0f ? 1.0f : halfItemSize);
         final PagerState position = holder.state;
-        final int nextIndex = o0_2.e(position.current + offset, minimumSize, itemSize);
+        final int nextIndex = RangesKt.coerceIn(position.current + offset, minimumSize, itemSize);
         if (nextIndex != position.current && nextIndex != position.current) {
-            position.current = o0_2.e(nextIndex, 1, position.count);
+            position.current = RangesKt.coerceIn(nextIndex, 1, position.count);
             // Only reached when the computed index differs from the current one. The listener may
             // be null, and then nothing is notified.
             final PositionListener listener = position.getListener();
