@@ -1,16 +1,16 @@
 package keyproto;
 
-import com.google.crypto.tink.shaded.protobuf.B_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
 // An AES-CMAC key: version (1), key value (2), parameters (3).
 public final class AesCmacKeyProto extends ProtoMessage {
-    private AesCmacKeyProto(h_2 data) throws B_2 {
+    private AesCmacKeyProto(ByteString data) throws InvalidProtocolBufferException {
         super(data);
     }
 
-    public static AesCmacKeyProto parseFrom(h_2 data, n_2 registry) throws B_2 {
+    public static AesCmacKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new AesCmacKeyProto(data);
     }
 
@@ -18,11 +18,11 @@ public final class AesCmacKeyProto extends ProtoMessage {
         return number(1);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return bytes(2);
     }
 
-    public MacParamsProto getParams() throws B_2 {
+    public MacParamsProto getParams() throws InvalidProtocolBufferException {
         return new MacParamsProto(bytes(3), 1);
     }
 }

@@ -1,16 +1,16 @@
 package keyproto;
 
-import com.google.crypto.tink.shaded.protobuf.B_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
 // An HMAC key: version (1), parameters (2), key value (3).
 public final class HmacKeyProto extends ProtoMessage {
-    private HmacKeyProto(h_2 data) throws B_2 {
+    private HmacKeyProto(ByteString data) throws InvalidProtocolBufferException {
         super(data);
     }
 
-    public static HmacKeyProto parseFrom(h_2 data, n_2 registry) throws B_2 {
+    public static HmacKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new HmacKeyProto(data);
     }
 
@@ -18,11 +18,11 @@ public final class HmacKeyProto extends ProtoMessage {
         return number(1);
     }
 
-    public MacParamsProto getParams() throws B_2 {
+    public MacParamsProto getParams() throws InvalidProtocolBufferException {
         return new MacParamsProto(bytes(2), 2);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return bytes(3);
     }
 }

@@ -1,13 +1,13 @@
 package keyproto;
 
-import com.google.crypto.tink.shaded.protobuf.B_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 // A MAC's parameters: the hash (1, HMAC only) and the tag size at the given field.
 public final class MacParamsProto extends ProtoMessage {
     private final int tagSizeField;
 
-    MacParamsProto(h_2 data, int tagSizeField) throws B_2 {
+    MacParamsProto(ByteString data, int tagSizeField) throws InvalidProtocolBufferException {
         super(data);
         this.tagSizeField = tagSizeField;
     }

@@ -1,9 +1,7 @@
 package keyproto;
 
-import com.google.crypto.tink.shaded.protobuf.B_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.util.List;
@@ -12,11 +10,11 @@ import java.util.List;
 class ProtoMessage {
     private final UnknownFieldSet fields;
 
-    ProtoMessage(h_2 data) throws B_2 {
+    ProtoMessage(ByteString data) throws InvalidProtocolBufferException {
         try {
-            fields = UnknownFieldSet.parseFrom(data.g());
-        } catch (InvalidProtocolBufferException e) {
-            throw new B_2(e.getMessage());
+            fields = UnknownFieldSet.parseFrom(data.toByteArray());
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new InvalidProtocolBufferException(e.getMessage());
         }
     }
 
@@ -25,8 +23,8 @@ class ProtoMessage {
         return values.isEmpty() ? 0 : values.get(values.size() - 1).intValue();
     }
 
-    h_2 bytes(int field) {
-        List<ByteString> values = fields.getField(field).getLengthDelimitedList();
-        return new h_2(values.isEmpty() ? new byte[0] : values.get(values.size() - 1).toByteArray());
+    ByteString bytes(int field) {
+        List<com.google.protobuf.ByteString> values = fields.getField(field).getLengthDelimitedList();
+        return ByteString.copyFrom(values.isEmpty() ? new byte[0] : values.get(values.size() - 1).toByteArray());
     }
 }

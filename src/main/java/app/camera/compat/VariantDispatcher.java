@@ -33,9 +33,9 @@ import callbacks.ValueSink;
 import events.EventHook;
 
 import com.facebook.react.modules.debug.DevSettingsModule;
-import com.google.crypto.tink.shaded.protobuf.B_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager;
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager;
 
@@ -200,7 +200,7 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 }
                 try {
-                    AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom((h_2) record.value, n_2.a());
+                    AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Keys with any version other than 0 are rejected.
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -227,11 +227,11 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     handlerHolder2.first = parameters;
                     // The key bytes are copied into a fresh holder so the proto buffer is not
                     // shared.
-                    handlerHolder2.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().g()), 10);
+                    handlerHolder2.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().toByteArray()), 10);
                     // The id requirement comes straight from the record and may be null.
                     handlerHolder2.third = (Integer) record.idRequirement;
                     return handlerHolder2.buildCmacKey();
-                } catch (B_2 | IllegalArgumentException unused) {
+                } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                     throw new GeneralSecurityException("Parsing AesCmacKey failed");
                 }
             default:
@@ -240,7 +240,7 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
                 }
                 try {
-                    HmacKeyProto keyProto = HmacKeyProto.parseFrom((h_2) record.value, n_2.a());
+                    HmacKeyProto keyProto = HmacKeyProto.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -261,10 +261,10 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     handlerHolder3.second = null;
                     handlerHolder3.third = null;
                     handlerHolder3.first = parameters;
-                    handlerHolder3.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().g()), 10);
+                    handlerHolder3.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().toByteArray()), 10);
                     handlerHolder3.third = (Integer) record.idRequirement;
                     return handlerHolder3.buildHmacKey();
-                } catch (B_2 | IllegalArgumentException unused2) {
+                } catch (InvalidProtocolBufferException | IllegalArgumentException unused2) {
                     throw new GeneralSecurityException("Parsing HmacKey failed");
                 }
         }

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Size;
 import capture.SurfaceRequestInfo;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager;
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager;
 import datatransport.Priority;
@@ -49,15 +49,15 @@ public class VariantDispatcherTest {
   }
 
   // A key proto: version, then the key bytes and the parameters at the given field numbers.
-  private static h_2 key(int version, int keyField, int paramsField, byte... params) {
+  private static ByteString key(int version, int keyField, int paramsField, byte... params) {
     byte[] out = new byte[8 + params.length];
     byte[] head = {8, (byte) version, (byte) (keyField << 3 | 2), 2, 7, 7, (byte) (paramsField << 3 | 2), (byte) params.length};
     System.arraycopy(head, 0, out, 0, 8);
     System.arraycopy(params, 0, out, 8, params.length);
-    return new h_2(out);
+    return ByteString.copyFrom(out);
   }
 
-  private static ParsedKey parse(int variant, String url, h_2 value) throws GeneralSecurityException {
+  private static ParsedKey parse(int variant, String url, ByteString value) throws GeneralSecurityException {
     return new VariantDispatcher(variant).parseKey(new KeyRecord(url, value, OutputPrefixProto.TINK, 5));
   }
 
@@ -125,7 +125,7 @@ public class VariantDispatcherTest {
     assertEquals("Only version 0 keys are accepted",
         assertThrows(GeneralSecurityException.class, () -> parse(3, CMAC, key(1, 2, 3))).getMessage());
     assertEquals("Parsing AesCmacKey failed",
-        assertThrows(GeneralSecurityException.class, () -> parse(3, CMAC, new h_2(new byte[] {18, 9}))).getMessage());
+        assertThrows(GeneralSecurityException.class, () -> parse(3, CMAC, ByteString.copyFrom(new byte[] {18, 9}))).getMessage());
     assertThrows(IllegalArgumentException.class, () -> parse(3, HMAC, key(0, 2, 3)));
   }
 
