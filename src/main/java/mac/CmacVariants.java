@@ -2,11 +2,11 @@ package mac;
 
 import java.security.GeneralSecurityException;
 
-import keyproto.OutputPrefixProto;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 // Maps output prefixes to MAC variants.
 public final class CmacVariants {
-    public static MacVariant fromOutputPrefix(OutputPrefixProto prefix) throws GeneralSecurityException {
+    public static MacVariant fromOutputPrefix(OutputPrefixType prefix) throws GeneralSecurityException {
         switch (prefix) {
             case TINK:
                 return MacVariant.TINK;

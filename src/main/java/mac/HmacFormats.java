@@ -2,7 +2,7 @@ package mac;
 
 import java.security.GeneralSecurityException;
 
-import keyproto.OutputPrefixProto;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 // Maps HMAC proto values to settings.
 public final class HmacFormats {
@@ -15,7 +15,7 @@ public final class HmacFormats {
         return HASHES[hash];
     }
 
-    public static MacVariant variantFromOutputPrefix(OutputPrefixProto prefix) throws GeneralSecurityException {
+    public static MacVariant variantFromOutputPrefix(OutputPrefixType prefix) throws GeneralSecurityException {
         return CmacVariants.fromOutputPrefix(prefix);
     }
 }

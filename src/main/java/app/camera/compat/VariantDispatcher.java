@@ -7,10 +7,6 @@ import capture.ConfigKeys;
 import capture.SurfaceRequestInfo;
 import capture.SurfaceRequestListener;
 
-import keyproto.AesCmacKeyProto;
-import keyproto.HmacKeyProto;
-import keyproto.OutputPrefixProto;
-
 import media.GroupArray;
 import media.MediaPeriodSource;
 import media.ReleasableEntry;
@@ -33,6 +29,9 @@ import callbacks.ValueSink;
 import events.EventHook;
 
 import com.facebook.react.modules.debug.DevSettingsModule;
+import com.google.crypto.tink.proto.AesCmacKey;
+import com.google.crypto.tink.proto.HmacKey;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
@@ -200,7 +199,7 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 }
                 try {
-                    AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesCmacKey keyProto = AesCmacKey.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Keys with any version other than 0 are rejected.
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -219,7 +218,7 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                         throw new GeneralSecurityException(Messages.append(tagSize, "Invalid tag size for AesCmacParameters: "));
                     }
                     handlerHolder.second = tagSize;
-                    handlerHolder.third = CmacVariants.fromOutputPrefix((OutputPrefixProto) record.outputPrefix);
+                    handlerHolder.third = CmacVariants.fromOutputPrefix((OutputPrefixType) record.outputPrefix);
                     CmacSettings parameters = handlerHolder.buildParameters();
                     HandlerHolder handlerHolder2 = new HandlerHolder(1, false);
                     handlerHolder2.second = null;
@@ -240,7 +239,7 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
                 }
                 try {
-                    HmacKeyProto keyProto = HmacKeyProto.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
+                    HmacKey keyProto = HmacKey.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -254,8 +253,8 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     // Tag size is not range-checked here; any bounds come from the settings
                     // builder.
                     builder.tagSize = keyProto.getParams().getTagSize();
-                    builder.hashType = HmacFormats.hashFromProto(keyProto.getParams().getHash());
-                    builder.variant = HmacFormats.variantFromOutputPrefix((OutputPrefixProto) record.outputPrefix);
+                    builder.hashType = HmacFormats.hashFromProto(keyProto.getParams().getHashValue());
+                    builder.variant = HmacFormats.variantFromOutputPrefix((OutputPrefixType) record.outputPrefix);
                     HmacSettings parameters = builder.build();
                     HandlerHolder handlerHolder3 = new HandlerHolder(3, false);
                     handlerHolder3.second = null;

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Size;
 import capture.SurfaceRequestInfo;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager;
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager;
@@ -21,7 +22,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import keyparse.KeyRecord;
-import keyproto.OutputPrefixProto;
 import keys.ParsedKey;
 import mac.CmacSettings;
 import mac.HmacSettings;
@@ -58,7 +58,7 @@ public class VariantDispatcherTest {
   }
 
   private static ParsedKey parse(int variant, String url, ByteString value) throws GeneralSecurityException {
-    return new VariantDispatcher(variant).parseKey(new KeyRecord(url, value, OutputPrefixProto.TINK, 5));
+    return new VariantDispatcher(variant).parseKey(new KeyRecord(url, value, OutputPrefixType.TINK, 5));
   }
 
   @Test
