@@ -2,14 +2,14 @@ package runnables;
 
 import java.util.concurrent.Callable;
 
-import completion.TaskCompletionSource2;
+import completion.TaskCompletionSource;
 
 /** Calls a callable and completes a task with its outcome. */
 public class RunnableTask implements Runnable {
     final Callable<?> callable;
-    final TaskCompletionSource2 source;
+    final TaskCompletionSource source;
 
-    public RunnableTask(int kind, Callable<?> callable, TaskCompletionSource2 source) {
+    public RunnableTask(int kind, Callable<?> callable, TaskCompletionSource source) {
         this.callable = callable;
         this.source = source;
     }

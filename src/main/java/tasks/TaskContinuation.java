@@ -2,5 +2,5 @@ package tasks;
 
 /** Work that follows a task and gives the next task's result. */
 public interface TaskContinuation {
-    Object then(Task2 task) throws Exception;
+    Object then(Task task) throws Exception;
 }

@@ -1,14 +1,14 @@
 package tasks;
 
-import completion.TaskCompletionSource2;
+import completion.TaskCompletionSource;
 
 /** Runs a continuation on a finished task and completes the next task with its outcome. */
 public class TaskRunnable implements Runnable {
     final TaskContinuation continuation;
-    final Task2 task;
-    final TaskCompletionSource2 next;
+    final Task task;
+    final TaskCompletionSource next;
 
-    public TaskRunnable(TaskContinuation continuation, Task2 task, TaskCompletionSource2 next, int kind) {
+    public TaskRunnable(TaskContinuation continuation, Task task, TaskCompletionSource next, int kind) {
         this.continuation = continuation;
         this.task = task;
         this.next = next;

@@ -12,7 +12,7 @@ import androidx.concurrent.futures.k;
 
 import app.threading.SerialExecutor;
 
-import completion.TaskCompletionSource2;
+import completion.TaskCompletionSource;
 
 import java.util.Set;
 
@@ -44,17 +44,17 @@ public final class CameraControlImpl {
 
     public final SerialExecutor executor;
 
-    public TaskCompletionSource2 options;
+    public TaskCompletionSource options;
 
     public CameraControlImpl(final ControlSession cameraControlSession, final SerialExecutor serialExecutor) {
-        options = new TaskCompletionSource2(26);
+        options = new TaskCompletionSource(26);
         session = cameraControlSession;
         executor = serialExecutor;
     }
 
     public CancellableFuture applyOptions(final ConfigProvider options) {
         synchronized (lock) {
-            final TaskCompletionSource2 tempOptions = this.options;
+            final TaskCompletionSource tempOptions = this.options;
             tempOptions.getClass();
             final OptionPriority mediaIntent = OptionPriority.OPTIONAL;
             // Every option from the argument is written with OPTIONAL priority; options from

@@ -4,7 +4,7 @@ import android.media.CamcorderProfile
 import android.view.View
 import capture.Resultable
 import capture.SubtitleFactory
-import completion.TaskCompletionSource2
+import completion.TaskCompletionSource
 import core.FailureResult
 import crypto.EngineWrapper
 import decoders.SubtitleDecoder
@@ -18,7 +18,7 @@ import scroll.ScrollEventType
 import ssa.SsaParser
 import subrip.SubripParser
 import support.Helper
-import tasks.Task2
+import tasks.Task
 import tasks.TaskContinuation
 import tasks.TaskRunnable
 import text.SubtitleParser
@@ -72,7 +72,7 @@ class MediaHelpers(@JvmField val mode: Int) :
         when (format.sampleMimeType) {
             "application/dvbsubs" -> DvbParser(format.initializationData)
             "application/pgs" -> SubtitleDecoder(1)
-            "application/x-mp4-vtt" -> TaskCompletionSource2(27)
+            "application/x-mp4-vtt" -> TaskCompletionSource(27)
             "application/vobsub" -> SubtitleDecoder(format.initializationData)
             "application/x-subrip" -> SubripParser()
             "application/x-quicktime-tx3g" -> Tx3gParser(format.initializationData)
@@ -126,9 +126,9 @@ class MediaHelpers(@JvmField val mode: Int) :
 
         @JvmStatic
         fun completeOnExecutor(
-            completionSource: TaskCompletionSource2,
+            completionSource: TaskCompletionSource,
             continuation: TaskContinuation,
-            task: Task2,
+            task: Task,
             executor: Executor,
         ) {
             try {
@@ -187,21 +187,21 @@ class MediaHelpers(@JvmField val mode: Int) :
         fun callAsync(
             executor: Executor,
             callable: Callable<*>,
-        ): Task2 {
+        ): Task {
             // The task is always returned. A rejected submission shows up as its error, not as a
             // thrown exception.
-            val taskCompletionSource = TaskCompletionSource2(2)
+            val taskCompletionSource = TaskCompletionSource(2)
             try {
                 executor.execute(RunnableTask(11, callable, taskCompletionSource))
             } catch (e: Exception) {
                 taskCompletionSource.setError(FailureResult(e))
             }
-            return taskCompletionSource.task as Task2
+            return taskCompletionSource.task as Task
         }
 
         @JvmStatic
-        fun forError(error: Exception): Task2 {
-            val task = Task2()
+        fun forError(error: Exception): Task {
+            val task = Task()
             synchronized(task.lock) {
                 if (!task.complete) {
                     // The task is marked complete and the error is stored before waiters are
@@ -221,13 +221,13 @@ class MediaHelpers(@JvmField val mode: Int) :
         // Null and Boolean values return shared cached tasks, so every such call gets the same
         // instance. Other values get a new task.
         @JvmStatic
-        fun forResult(value: Any?): Task2 =
+        fun forResult(value: Any?): Task =
             if (value == null) {
-                Task2.TASK_NULL
+                Task.TASK_NULL
             } else if (value is Boolean) {
-                if (value) Task2.TASK_TRUE else Task2.TASK_FALSE
+                if (value) Task.TASK_TRUE else Task.TASK_FALSE
             } else {
-                val task = Task2()
+                val task = Task()
                 if (!task.trySetResult(value)) {
                     val cause = IllegalStateException("Cannot set the result of a completed task.")
                     throw cause

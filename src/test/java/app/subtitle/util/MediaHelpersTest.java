@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import android.media.CamcorderProfile;
 import android.view.View;
-import completion.TaskCompletionSource2;
+import completion.TaskCompletionSource;
 import core.FailureResult;
 import decoders.SubtitleDecoder;
 import dvb.DvbParser;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import scroll.ScrollEventType;
 import ssa.SsaParser;
 import subrip.SubripParser;
-import tasks.Task2;
+import tasks.Task;
 import ttml.TtmlParser;
 import tx3g.Tx3gParser;
 import webvtt.VttParser;
@@ -55,7 +55,7 @@ public class MediaHelpersTest {
   @Test
   public void subtitleParsersByMimeType() {
     Object[][] cases = {{"application/dvbsubs", DvbParser.class, 2}, {"application/pgs", SubtitleDecoder.class, 2},
-        {"application/x-mp4-vtt", TaskCompletionSource2.class, 2}, {"application/vobsub", SubtitleDecoder.class, 2},
+        {"application/x-mp4-vtt", TaskCompletionSource.class, 2}, {"application/vobsub", SubtitleDecoder.class, 2},
         {"application/x-subrip", SubripParser.class, 1}, {"application/x-quicktime-tx3g", Tx3gParser.class, 2},
         {"application/ttml+xml", TtmlParser.class, 1}, {"text/vtt", VttParser.class, 1}, {"text/x-ssa", SsaParser.class, 1}};
     for (Object[] c : cases) {
@@ -71,11 +71,11 @@ public class MediaHelpersTest {
 
   @Test
   public void tasksCompleteOnTheExecutorOrWithTheRejection() {
-    TaskCompletionSource2 next = new TaskCompletionSource2(2);
-    completeOnExecutor(next, task -> "next", new Task2(), Runnable::run);
+    TaskCompletionSource next = new TaskCompletionSource(2);
+    completeOnExecutor(next, task -> "next", new Task(), Runnable::run);
     assertEquals("next", next.task.result);
-    TaskCompletionSource2 rejected = new TaskCompletionSource2(2);
-    completeOnExecutor(rejected, task -> "next", new Task2(), rejecting);
+    TaskCompletionSource rejected = new TaskCompletionSource(2);
+    completeOnExecutor(rejected, task -> "next", new Task(), rejecting);
     assertTrue(rejected.task.error instanceof FailureResult);
     assertEquals(5, callAsync(Runnable::run, () -> 5).result);
     assertTrue(callAsync(rejecting, () -> 5).error instanceof FailureResult);
@@ -85,8 +85,8 @@ public class MediaHelpersTest {
   public void completedTasks() {
     Exception error = new Exception();
     assertSame(error, forError(error).error);
-    assertSame(Task2.TASK_NULL, forResult(null));
-    assertSame(Task2.TASK_FALSE, forResult(false));
+    assertSame(Task.TASK_NULL, forResult(null));
+    assertSame(Task.TASK_FALSE, forResult(false));
     assertEquals("x", forResult("x").result);
   }
 

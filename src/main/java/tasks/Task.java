@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A task that completes once, with a result or an error, and then runs its continuations. */
-public class Task2 {
-    public static final Task2 TASK_NULL = completed(null);
-    public static final Task2 TASK_TRUE = completed(true);
-    public static final Task2 TASK_FALSE = completed(false);
+public class Task {
+    public static final Task TASK_NULL = completed(null);
+    public static final Task TASK_TRUE = completed(true);
+    public static final Task TASK_FALSE = completed(false);
 
     public final Object lock = new Object();
     public boolean complete;
@@ -15,8 +15,8 @@ public class Task2 {
     public Exception error;
     public final List<Runnable> continuations = new ArrayList<>();
 
-    private static Task2 completed(Object value) {
-        Task2 task = new Task2();
+    private static Task completed(Object value) {
+        Task task = new Task();
         task.trySetResult(value);
         return task;
     }

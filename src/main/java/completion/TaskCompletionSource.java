@@ -1,16 +1,16 @@
 package completion;
 
 import config.MutableConfig;
-import tasks.Task2;
+import tasks.Task;
 import text.SubtitleParser;
 
 /** By kind: 2 completes its task, 26 builds capture request options in config, 27 parses MP4 WebVTT subtitles. */
-public class TaskCompletionSource2 implements SubtitleParser {
+public class TaskCompletionSource implements SubtitleParser {
     public final int kind;
-    public final Task2 task = new Task2();
+    public final Task task = new Task();
     public Object config;
 
-    public TaskCompletionSource2(int kind) {
+    public TaskCompletionSource(int kind) {
         this.kind = kind;
         if (kind == 26) config = MutableConfig.create();
     }
