@@ -6,7 +6,7 @@ import video.PreferencesUpdate
 
 import state.Holder
 
-import updates.Callback2
+import updates.Callback
 
 import android.content.Context
 
@@ -29,7 +29,7 @@ class PrefsFileSupplier(val kind: Int, val context: Any?, val holder: Any?) : Va
 
             else -> {
                 (context as Holder).value.let {
-                    it as Callback2
+                    it as Callback
                     holder as PreferencesUpdate
                     it.onUpdate(holder)
                 }

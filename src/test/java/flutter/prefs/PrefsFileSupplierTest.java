@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import state.Holder;
-import updates.Callback2;
+import updates.Callback;
 import video.PreferencesUpdate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,7 @@ public class PrefsFileSupplierTest {
         PreferencesUpdate update = new PreferencesUpdate();
         PreferencesUpdate[] received = new PreferencesUpdate[1];
         Holder holder = new Holder();
-        holder.value = (Callback2) u -> received[0] = u;
+        holder.value = (Callback) u -> received[0] = u;
         assertEquals(Unit.INSTANCE, new PrefsFileSupplier(1, holder, update).compute());
         assertSame(update, received[0]);
     }

@@ -5,6 +5,6 @@ import video.PreferencesUpdate;
 /**
  * Told of each preferences update.
  */
-public interface Callback2 {
+public interface Callback {
     void onUpdate(PreferencesUpdate update);
 }
