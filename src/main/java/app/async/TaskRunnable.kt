@@ -22,7 +22,7 @@ import drawer.DrawerLayoutParams
 
 import executors.TaskWorker
 
-import logging.Logger2
+import logging.Logger
 
 import imaging.BitmapReference
 
@@ -261,7 +261,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     if (r != null) {
                         r.run()
                     } else {
-                        Logger2.warn(TaskWorker::class.java, "%s: Worker has nothing to run", crashGate)
+                        Logger.warn(TaskWorker::class.java, "%s: Worker has nothing to run", crashGate)
                     }
                 } finally {
                     // The active count is lowered even when the task throws; a new worker is
@@ -270,7 +270,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     if (!task.isEmpty()) {
                         worker.startWorker()
                     } else {
-                        Logger2.verbose(TaskWorker::class.java, "%s: worker finished; %d workers left", crashGate, remaining)
+                        Logger.verbose(TaskWorker::class.java, "%s: worker finished; %d workers left", crashGate, remaining)
                     }
                 }
             }
@@ -307,7 +307,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 }
             }
             14 -> {
-                Logger2.info("f", "Attempting to drain the message queue after 100ms")
+                Logger.info("f", "Attempting to drain the message queue after 100ms")
                 (target as com.facebook.react.devsupport.f_2).a()
             }
             15 -> (target as j0_2).c()

@@ -44,7 +44,7 @@ import java.util.EnumSet
 import java.util.LinkedHashSet
 import java.util.LinkedList
 import json.TypeException
-import logging.Logger2
+import logging.Logger
 import messaging.BinaryChannel
 import messaging.MessageHandler
 import messaging.QueueOptions
@@ -441,7 +441,7 @@ open class ContentInfoBuilder : ContentCompat, DecoratedLayout, ValueProvider, E
         if (throwable != null) {
             stackTrace = Log.getStackTraceString(throwable)
         }
-        Logger2.v(
+        Logger.v(
             "Fresco",
             "Finalized without closing: %x %x (type = %s).\nStack:\n%s",
             identityHashCode,

@@ -3,7 +3,7 @@ package logging;
 import android.util.Log;
 
 /** Logs under a tag, or a class's simple name, with a format. */
-public final class Logger2 {
+public final class Logger {
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
