@@ -580,7 +580,7 @@ public final class EventStoreTask
    */
   @Override
   public Object execute() {
-    EventDispatcher2 dispatcher = (EventDispatcher2) owner;
+    DefaultScheduler dispatcher = (DefaultScheduler) owner;
     persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) dispatcher.eventStore;
     store.getClass();
     TransportContext transportContext = (TransportContext) context;

@@ -1,13 +1,13 @@
 package tasks;
 
-import camera.Key2;
+import camera.StateObserver;
 
 /** Hands a state value to its observer. */
 public class RunnableTask implements Runnable {
-    final Key2 observer;
+    final StateObserver observer;
     final Object value;
 
-    public RunnableTask(int kind, Key2 observer, Object value) {
+    public RunnableTask(int kind, StateObserver observer, Object value) {
         this.observer = observer;
         this.value = value;
     }

@@ -46,7 +46,7 @@ public class EventStoreTaskTest {
   public void storesChunkedEventAndSchedulesUpload() {
     SQLiteEventStore store = store(1 << 20);
     List<Object> scheduled = new ArrayList<>();
-    EventDispatcher2 dispatcher = new EventDispatcher2(Runnable::run, null, (c, n, f) -> scheduled.add(c), store, null);
+    DefaultScheduler dispatcher = new DefaultScheduler(Runnable::run, null, (c, n, f) -> scheduled.add(c), store, null);
     new EventStoreTask(dispatcher, ctx, event("0123456789"), 0).execute();
     assertEquals(Arrays.asList(ctx), scheduled);
     ArrayList<PersistedEvent> read = new ArrayList<>();

@@ -15,7 +15,7 @@ import audio.AudioStream
 import audio.RecordingCallback
 import builders.Copy
 import camera.CameraInfo
-import camera.Key2
+import camera.StateObserver
 import cameraimpl.SessionConfigBuilder as Pending
 import cameraimpl.SessionConfigBuilder as PendingBase
 import camera.ResultHolder
@@ -51,7 +51,7 @@ import encoder.Mode
 import encoder.Registry
 import encoder.EncoderImpl as Session
 import encoder.SurfaceInput as TaskHandle
-import encoder.Wrapper3
+import encoder.StopNotifier
 import encoding.Builder
 import encoding.Sizer
 import enums.EnumOrdinals
@@ -108,7 +108,7 @@ import recorder.Turn
 import futures.FailedFuture as FailedResult
 import futures.Futures as Results
 import eventstore.EventStoreTask as ScheduleTask
-import eventstore.EventDispatcher2 as Scheduler
+import eventstore.DefaultScheduler as Scheduler
 import app.threading.SerialExecutor
 import tasks.RunnableTask
 import app.tasks.StringFormat
@@ -667,7 +667,7 @@ class DispatchRunnable : Runnable {
             26 -> {
                 val registry = target as Registry
                 val listeners = registry.listeners
-                val listener = argument as Key2
+                val listener = argument as StateObserver
                 val executor = extra as Executor
                 // Registration happens before the initial delivery, so later updates also reach
                 // this listener.
@@ -686,7 +686,7 @@ class DispatchRunnable : Runnable {
                         // A null consumer throws NullPointerException, which the catch below does
                         // not handle.
                         Objects.requireNonNull(consumer)
-                        executor!!.execute(Wrapper3(consumer,
+                        executor!!.execute(StopNotifier(consumer,
                             1))
                     } catch (ree: RejectedExecutionException) {
                         Log2.error(videoEncoderSession.tag, "Unable to post to the supplied executor.", ree)

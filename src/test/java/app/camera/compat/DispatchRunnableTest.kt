@@ -56,7 +56,7 @@ class DispatchRunnableTest {
         val store = persistence.SQLiteEventStore(context, { 5L }, persistence.EventStoreConfig(99, 4)) { "app" }
         val registry = backends.BackendRegistry()
         registry.backends["cct"] = delivery.DefaultBackend()
-        val scheduler = eventstore.EventDispatcher2(direct, registry, { c, _, _ -> got.add(c.backendName) }, store, synchronization.SynchronizationGuard())
+        val scheduler = eventstore.DefaultScheduler(direct, registry, { c, _, _ -> got.add(c.backendName) }, store, synchronization.SynchronizationGuard())
         val payload = runtime.EventInternal("log", runtime.EncodedPayload(encoding.Encoding("json"), byteArrayOf(1)), 1, 2, null, emptyMap())
         for (name in listOf("cct", "none")) DispatchRunnable(scheduler, runtime.TransportContext(name, datatransport.Priority.HIGHEST, null), { got.add(it?.javaClass) }, payload).run()
         assertEquals(listOf("cct", null, IllegalArgumentException::class.java), got)
@@ -246,7 +246,7 @@ class DispatchRunnableTest {
     @Test
     fun newObserverGetsLatestState() {
         val registry = Registry().apply { latestState = "ready" }
-        val observer = camera.Key2 { got.add(it) }
+        val observer = camera.StateObserver { got.add(it) }
         run(registry, observer, direct, 26)
         assertTrue(got == listOf("ready") && registry.listeners.containsKey(observer))
     }

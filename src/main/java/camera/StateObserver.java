@@ -1,6 +1,6 @@
 package camera;
 
 /** Observes a state, told each new value. */
-public interface Key2 {
+public interface StateObserver {
     void onNewData(Object value);
 }

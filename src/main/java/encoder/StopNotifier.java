@@ -1,10 +1,10 @@
 package encoder;
 
 /** Tells an encoder's callback that encoding stopped. */
-public class Wrapper3 implements Runnable {
+public class StopNotifier implements Runnable {
     final Holder holder;
 
-    public Wrapper3(Holder holder, int kind) {
+    public StopNotifier(Holder holder, int kind) {
         this.holder = holder;
     }
 

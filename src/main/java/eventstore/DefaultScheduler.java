@@ -9,7 +9,7 @@ import runtime.TransportRuntime;
 
 import backends.BackendRegistry;
 
-public final class EventDispatcher2 implements Scheduler {
+public final class DefaultScheduler implements Scheduler {
     /**
      * Logs under TransportRuntime's class name.
      */
@@ -27,7 +27,7 @@ public final class EventDispatcher2 implements Scheduler {
 
     public final Executor executor;
 
-    public EventDispatcher2(
+    public DefaultScheduler(
             Executor executor,
             BackendRegistry scheduler,
             jobs.WorkScheduler backend,
