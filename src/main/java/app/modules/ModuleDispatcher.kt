@@ -48,9 +48,9 @@ import g9.FallbackViewManager
 
 import S3.TextOptions
 
-import d2.ParserOptions
+import parsing.FrameFilter
 
-import r.Function
+import transforms.Mapper
 
 import u7.EventConsumer
 
@@ -61,12 +61,12 @@ class ModuleDispatcher(
    val kind: Int,
 ) : ReactPackageProvider,
    ModuleProvider,
-   Function,
+   Mapper,
    LibraryVersionComponent.VersionExtractor<Any>,
    Continuation<Any?, Any?>,
    EventConsumer,
    d_2,
-   ParserOptions,
+   FrameFilter,
    TracingStateListener,
    UIConstantsProviderBinding.DefaultEventTypesProvider,
    Provider<Any> {
