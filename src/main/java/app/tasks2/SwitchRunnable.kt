@@ -6,7 +6,7 @@ import activity.DrawScheduler
 import android.os.Trace
 
 import androidx.concurrent.futures.k
-import androidx.lifecycle.K
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
 import app.camera.compat.DispatchRunnable
@@ -277,18 +277,18 @@ class SwitchRunnable(
             15 -> (target as RecordingController).finish()
             16 -> ((target as SessionRequest).completer as k<*>).b(null)
             17 -> {
-                val owner = target as K
-                val resumed = owner.r
-                val registry = owner.B
-                // Pause is dispatched only when the counter r is 0; stop additionally requires g
-                // to be 0 and a pause already recorded in y.
+                val owner = target as ProcessLifecycleOwner
+                val resumed = owner.resumedCounter
+                val registry = owner.registry
+                // Pause is dispatched only when the resumed counter is 0; stop additionally requires
+                // the started counter to be 0 and a pause already sent.
                 if (resumed == 0) {
-                    owner.y = true
+                    owner.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.g == 0 && owner.y) {
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.z = true
+                    owner.stopSent = true
                 }
             }
 

@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.k
-import androidx.lifecycle.K
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import audio.AudioInput
 import com.facebook.react.bridge.WritableNativeMap
@@ -123,10 +123,10 @@ class SwitchRunnableTest {
 
     @Test
     fun pausesThenStopsProcess() {
-        val owner = K()
+        val owner = ProcessLifecycleOwner()
         run(owner, 17)
-        assertTrue(owner.y && owner.z)
-        assertEquals(Lifecycle.State.CREATED, owner.B.currentState)
+        assertTrue(owner.pauseSent && owner.stopSent)
+        assertEquals(Lifecycle.State.CREATED, owner.registry.currentState)
     }
 
     @Test
