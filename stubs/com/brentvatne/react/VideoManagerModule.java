@@ -4,12 +4,12 @@ package com.brentvatne.react;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.brentvatne.exoplayer.ReactExoplayerView;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import y3.r_2;
 
 public class VideoManagerModule extends ReactContextBaseJavaModule {
     public final Map<Integer, Object> views = new HashMap<>();
@@ -22,11 +22,11 @@ public class VideoManagerModule extends ReactContextBaseJavaModule {
         callback.invoke(module.views.get(tag));
     }
 
-    public static void f(r_2 player) {
+    public static void f(ReactExoplayerView player) {
         player.pictureInPicture = true;
     }
 
-    public static void d(r_2 player) {
+    public static void d(ReactExoplayerView player) {
         player.pictureInPicture = false;
     }
 }

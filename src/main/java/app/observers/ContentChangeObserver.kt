@@ -7,8 +7,7 @@ import android.os.Handler
 import android.provider.Settings
 import audio.AudioHost
 import cursor.CursorOwner
-import io.flutter.embedding.engine.FlutterJNI
-import io.flutter.view.h_2
+import io.flutter.view.AccessibilityBridge
 import loading.LoaderHost
 
 /**
@@ -71,27 +70,27 @@ class ContentChangeObserver : ContentObserver {
   override fun onChange(selfChange: Boolean, uri: Uri?) {
     when (kind) {
       KIND_ACCESSIBILITY -> {
-        val owner = target as h_2
-        // Skips the update entirely while owner.t is set, leaving the feature flags untouched.
-        if (!owner.t) {
+        val owner = target as AccessibilityBridge
+        // Skips the update entirely while owner.isReleased is set, leaving the feature flags untouched.
+        if (!owner.isReleased) {
           // A missing setting reads as 1.0, so transitions count as enabled unless the scale is
           // explicitly 0.
           val animationScale: Float =
             Settings.Global.getFloat(
-              owner.f,
+              owner.contentResolver,
               Settings.Global.TRANSITION_ANIMATION_SCALE,
               1.0f,
             )
 
           // Flag 4 marks transition animations as turned off in the system settings.
           if (animationScale == 0.0f) {
-            owner.k = owner.k or 4
+            owner.accessibilityFeatureFlags = owner.accessibilityFeatureFlags or 4
           } else {
-            // Clears only bit 4, keeping every other feature bit in owner.k.
-            owner.k = owner.k and 4.inv()
+            // Clears only bit 4, keeping every other feature bit in owner.accessibilityFeatureFlags.
+            owner.accessibilityFeatureFlags = owner.accessibilityFeatureFlags and 4.inv()
           }
 
-          (owner.b.z as FlutterJNI).setAccessibilityFeatures(owner.k)
+          owner.accessibilityChannel.flutterJNI.setAccessibilityFeatures(owner.accessibilityFeatureFlags)
         }
       }
 

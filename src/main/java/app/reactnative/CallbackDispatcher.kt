@@ -1,7 +1,10 @@
 package app.reactnative
 
+import com.brentvatne.exoplayer.ReactExoplayerView
 import com.brentvatne.react.VideoManagerModule
 import com.facebook.react.common.mapbuffer.ReadableMapBuffer
+import com.swmansion.rnscreens.Screen
+import com.swmansion.rnscreens.ScreenFragmentWrapper
 
 class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
 
@@ -15,7 +18,7 @@ class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
             U3.a_2.e(arg.f) && !arg.H
         }
         2 -> (arg as F9.I_2).a()
-        3 -> (arg as F9.H_2).o().activityState == F9.q_2.INACTIVE
+        3 -> (arg as ScreenFragmentWrapper).screen.activityState == Screen.ActivityState.INACTIVE
         4 -> 0f
         5 -> Z.f_2.b
         6 -> arg as? ab.r_2
@@ -102,7 +105,7 @@ class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
             null
         }
         14 -> Unit
-        15 -> { val evt = arg as y3.r_2; VideoManagerModule.f(evt) }
-        else -> { val name = arg as y3.r_2; VideoManagerModule.d(name) }
+        15 -> { val evt = arg as ReactExoplayerView; VideoManagerModule.f(evt) }
+        else -> { val name = arg as ReactExoplayerView; VideoManagerModule.d(name) }
     } }
 }

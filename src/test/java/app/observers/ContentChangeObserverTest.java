@@ -10,7 +10,8 @@ import android.provider.Settings;
 import audio.AudioHost;
 import cursor.CursorOwner;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.h_2;
+import io.flutter.embedding.engine.systemchannels.AccessibilityChannel;
+import io.flutter.view.AccessibilityBridge;
 import loading.LoaderHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +49,8 @@ public class ContentChangeObserverTest {
     public void accessibilityKindTellsTheEngineWhetherAnimationsAreOff() {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         FlutterJNI engine = new FlutterJNI();
-        h_2 bridge = new h_2(resolver, new h_2.AccessibilityChannel(engine));
-        bridge.k = 1;
+        AccessibilityBridge bridge = new AccessibilityBridge(resolver, new AccessibilityChannel(engine));
+        bridge.accessibilityFeatureFlags = 1;
         ContentChangeObserver observer = new ContentChangeObserver(bridge, null, 2);
         assertFalse(observer.deliverSelfNotifications());
         Settings.Global.putFloat(resolver, Settings.Global.TRANSITION_ANIMATION_SCALE, 0f);

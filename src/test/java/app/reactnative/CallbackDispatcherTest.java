@@ -3,12 +3,12 @@ package app.reactnative;
 import static org.junit.Assert.*;
 
 import C9.f_2;
-import F9.H_2;
 import F9.I_2;
-import F9.q_2;
 import android.view.View;
 import com.facebook.react.bridge.RetryableMountingLayerException;
+import com.brentvatne.exoplayer.ReactExoplayerView;
 import com.swmansion.rnscreens.Screen;
+import com.swmansion.rnscreens.ScreenFragmentWrapper;
 import java.util.Map;
 import kotlin.Unit;
 import o5.c_2;
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import ra.m0_2;
-import y3.r_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatcherTest {
@@ -47,10 +46,10 @@ public class CallbackDispatcherTest {
   public void readsValuesAndScreenStates() {
     assertEquals("x", run(2, (I_2) () -> "x"));
     Screen screen = new Screen();
-    screen.activityState = q_2.INACTIVE;
-    assertEquals(true, run(3, (H_2) () -> screen));
-    screen.activityState = q_2.ON_TOP;
-    assertEquals(false, run(3, (H_2) () -> screen));
+    screen.activityState = Screen.ActivityState.INACTIVE;
+    assertEquals(true, run(3, (ScreenFragmentWrapper) () -> screen));
+    screen.activityState = Screen.ActivityState.ON_TOP;
+    assertEquals(false, run(3, (ScreenFragmentWrapper) () -> screen));
   }
 
   @Test
@@ -93,7 +92,7 @@ public class CallbackDispatcherTest {
 
   @Test
   public void turnsPictureInPictureOnAndOff() {
-    r_2 player = new r_2();
+    ReactExoplayerView player = new ReactExoplayerView();
     run(15, player);
     assertTrue(player.pictureInPicture);
     run(16, player);
