@@ -1,15 +1,15 @@
 package cancellation;
 
-import androidx.concurrent.futures.n_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 
 /**
  * Cancels a future when run.
  */
 public final class CancellationRunnable implements Runnable {
-    public final n_2 future;
+    public final AbstractResolvableFuture future;
     public final int kind;
 
-    public CancellationRunnable(n_2 future, int kind) {
+    public CancellationRunnable(AbstractResolvableFuture future, int kind) {
         this.future = future;
         this.kind = kind;
     }

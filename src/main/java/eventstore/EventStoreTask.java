@@ -38,7 +38,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import androidx.concurrent.futures.l_2;
-import androidx.concurrent.futures.n_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 
 import callbacks.SurfaceCallback;
 
@@ -256,7 +256,7 @@ public final class EventStoreTask
    * surface list used only in the returned label.
    */
   public EventStoreTask(
-          n_2 future,
+          AbstractResolvableFuture future,
           executors.SequentialExecutor executor,
           List list) {
     mode = 5;
@@ -692,10 +692,10 @@ public final class EventStoreTask
 
       case 5:
         {
-          n_2 future;
+          AbstractResolvableFuture future;
           // Registers cancelTask with the completer on the executor, and hooks a CompleterCallback
           // onto the future on that same executor.
-          cancellation.CancellationRunnable cancelTask = new cancellation.CancellationRunnable(future = (n_2) owner, 22);
+          cancellation.CancellationRunnable cancelTask = new cancellation.CancellationRunnable(future = (AbstractResolvableFuture) owner, 22);
           executors.SequentialExecutor executor = (executors.SequentialExecutor) context;
           completer.a(cancelTask, executor);
           futures.Futures.addCallback(future, new CompleterCallback(0, completer), executor);

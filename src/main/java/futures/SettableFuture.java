@@ -1,9 +1,18 @@
 package futures;
 
-import androidx.concurrent.futures.n_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 
 /**
  * A future completed by whoever holds it.
  */
-public class SettableFuture extends n_2<Object> implements concurrency.CancellableFuture {
+public class SettableFuture extends AbstractResolvableFuture<Object> implements concurrency.CancellableFuture {
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable t) {
+        return super.setException(t);
+    }
 }

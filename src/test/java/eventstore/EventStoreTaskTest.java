@@ -8,7 +8,7 @@ import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.util.Size;
 import android.view.Surface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.n_2;
+import androidx.concurrent.futures.ResolvableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import datatransport.Priority;
 import encoder.SurfaceInput;
@@ -100,17 +100,17 @@ public class EventStoreTaskTest {
     assertSame(surface, request.surface);
   }
 
-  ListenableFuture<Object> outer(n_2<Object> inner) {
+  ListenableFuture<Object> outer(ResolvableFuture<Object> inner) {
     return resolve(new EventStoreTask(inner, new executors.SequentialExecutor(Runnable::run), new ArrayList<>()));
   }
 
   @Test
   public void outerFutureTakesInnerValueAndCancelsInner() throws Exception {
-    n_2<Object> inner = new n_2<>();
+    ResolvableFuture<Object> inner = ResolvableFuture.create();
     ListenableFuture<Object> outer = outer(inner);
     inner.set("v");
     assertEquals("v", outer.get());
-    outer(inner = new n_2<>()).cancel(true);
+    outer(inner = ResolvableFuture.create()).cancel(true);
     assertTrue(inner.isCancelled());
   }
 

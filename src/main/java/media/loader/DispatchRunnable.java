@@ -42,7 +42,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.concurrent.futures.k;
-import androidx.concurrent.futures.n_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -450,7 +450,7 @@ public final class DispatchRunnable implements Runnable {
                 // The cancellation future completes before the other future is cancelled with
                 // interruption.
                 cancellation.b(null);
-                n_2 future = (n_2) this.argument;
+                AbstractResolvableFuture future = (AbstractResolvableFuture) this.argument;
                 future.cancel(true);
                 return;
             }

@@ -226,7 +226,7 @@ public class DispatchRunnableTest {
 
   @Test
   public void completesThenCancels() {
-    n_2<Object> other = new n_2<>();
+    ResolvableFuture<Object> other = ResolvableFuture.create();
     run(27, completer(), other);
     assertTrue(future.isDone() && other.isCancelled());
   }

@@ -129,7 +129,7 @@ class DispatchRunnable : Runnable {
                 val requestMonitor = target as RequestMonitor
                 val requestListener = argument as RequestListener?
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + requestMonitor)
-                (requestMonitor.requests as MutableList<Any?>).remove(extra as androidx.concurrent.futures.n_2<*>?)
+                (requestMonitor.requests as MutableList<Any?>).remove(extra as androidx.concurrent.futures.AbstractResolvableFuture<*>?)
             }
             1 -> {
                 val event = argument as Event

@@ -45,7 +45,7 @@ class DispatchRunnableTest {
     @Test
     fun finishedRequestLeavesMonitor() {
         val monitor = RequestMonitor()
-        val future = n_2<Any>()
+        val future = ResolvableFuture.create<Any>()
         monitor.requests.add(future)
         run(monitor, RequestListener(), future, 0)
         assertTrue(monitor.requests.isEmpty())
