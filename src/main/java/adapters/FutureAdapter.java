@@ -1,7 +1,7 @@
 package adapters;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class FutureAdapter {
     private FutureAdapter() {}
 
-    public static ListenableFuture<Object> toFuture(l_2 resolver) {
+    public static ListenableFuture<Object> toFuture(Resolver<Object> resolver) {
         return CallbackToFutureAdapter.getFuture(resolver);
     }
 }

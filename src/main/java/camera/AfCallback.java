@@ -28,7 +28,7 @@ public class AfCallback extends CaptureListener {
         control.afCompleted = true;
         control.afSucceeded = control.afRequested && focused;
         if (control.focusCompleter != null) {
-            control.focusCompleter.b(control.afSucceeded);
+            control.focusCompleter.set(control.afSucceeded);
             control.focusCompleter = null;
         }
         return true;

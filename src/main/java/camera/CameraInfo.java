@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,7 +15,7 @@ public class CameraInfo extends CaptureListener {
     public final String cameraId;
     public final Rect sensorRect;
     public float zoomRatio = 1.0f;
-    public k zoomCompleter;
+    public Completer zoomCompleter;
     public final MutableLiveData<Object> state = new MutableLiveData<>();
 
     public CameraInfo(String cameraId, Rect sensorRect) {
@@ -35,9 +35,9 @@ public class CameraInfo extends CaptureListener {
         return state;
     }
 
-    public void setZoomValue(float zoomRatio, k completer) {
+    public void setZoomValue(float zoomRatio, Completer completer) {
         if (zoomCompleter != null) {
-            zoomCompleter.c(new CanceledOperationException("There is a new zoom ratio being set."));
+            zoomCompleter.setException(new CanceledOperationException("There is a new zoom ratio being set."));
         }
         this.zoomRatio = zoomRatio;
         zoomCompleter = completer;
@@ -46,7 +46,7 @@ public class CameraInfo extends CaptureListener {
     @Override
     public boolean onCaptureCompleted(TotalCaptureResult result) {
         if (zoomCompleter != null && getCropRegion().equals(result.get(CaptureResult.SCALER_CROP_REGION))) {
-            zoomCompleter.b(null);
+            zoomCompleter.set(null);
             zoomCompleter = null;
         }
         return false;

@@ -1,6 +1,6 @@
 package camera;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -9,7 +9,7 @@ import java.util.Set;
 public class CameraRepository {
     public final Set<CameraInternal> cameras = new LinkedHashSet<>();
     public final Object lock = new Object();
-    public k pending;
+    public Completer pending;
     public Object sessionInfo;
 
     public CameraInternal getCamera(String cameraId) {

@@ -3,14 +3,14 @@ package camera;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 /** Completes an exposure compensation change once a capture result shows the new index. */
 public class CaptureResultListener extends CaptureListener {
     public final int index;
-    public final k completer;
+    public final Completer completer;
 
-    public CaptureResultListener(int index, k completer) {
+    public CaptureResultListener(int index, Completer completer) {
         this.index = index;
         this.completer = completer;
     }
@@ -22,6 +22,6 @@ public class CaptureResultListener extends CaptureListener {
     }
 
     public boolean onCaptureResult(int exposureCompensation) {
-        return exposureCompensation == index && completer.b(index);
+        return exposureCompensation == index && completer.set(index);
     }
 }

@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class FocusMeteringControl {
     public Rational previewAspectRatio;
     public AfCallback afCallback;
     public CaptureListener triggerCallback;
-    public k focusCompleter;
-    public k triggerCompleter;
+    public Completer focusCompleter;
+    public Completer triggerCompleter;
     public Future autoCancelFuture;
     public Future timeoutFuture;
     public MeteringRectangle[] afRectangles = EMPTY_RECTANGLES;

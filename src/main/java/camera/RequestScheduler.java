@@ -2,7 +2,7 @@ package camera;
 
 import java.util.concurrent.Executor;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.tasks.DispatchTask;
 import exposure.ExposureControl;
 
@@ -16,7 +16,7 @@ public class RequestScheduler {
         this.executor = executor;
     }
 
-    public void setCompensation(int index, k completer) {
+    public void setCompensation(int index, Completer completer) {
         executor.execute(new DispatchTask(exposureControl, index, completer, 10));
     }
 }

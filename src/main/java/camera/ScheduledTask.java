@@ -21,7 +21,7 @@ public class ScheduledTask implements Runnable {
         }
         if (kind == 0) {
             if (control.focusCompleter != null) {
-                control.focusCompleter.b(false);
+                control.focusCompleter.set(false);
                 control.focusCompleter = null;
             }
         } else {

@@ -1,10 +1,10 @@
 package camera2;
 
-import androidx.concurrent.futures.k;
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 /** Updates the session's config and completes once it is applied. */
-public class SessionTask implements l_2 {
+public class SessionTask implements Resolver<Object> {
     final ControlSession session;
 
     public SessionTask(ControlSession session, int kind) {
@@ -12,9 +12,9 @@ public class SessionTask implements l_2 {
     }
 
     @Override
-    public Object h(k<Object> completer) {
+    public Object attachCompleter(Completer<Object> completer) {
         session.configUpdates++;
-        completer.b(null);
+        completer.set(null);
         return "updateSessionConfigAsync";
     }
 }

@@ -37,7 +37,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.Surface;
 
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import androidx.concurrent.futures.AbstractResolvableFuture;
 
 import callbacks.SurfaceCallback;
@@ -88,11 +88,11 @@ import runtime.TransportContext;
 import params.SessionConfigurationCompat;
 
 /**
- * One class serves many callback interfaces. mode picks the branch in call() and h(), and owner,
+ * One class serves many callback interfaces. mode picks the branch in call() and attachCompleter(), and owner,
  * context and payload mean something different for each constructor.
  */
 public final class EventStoreTask
-        implements synchronization.CriticalSection, StoreFunction, Consumer, l_2, TrackInfoFactory, SurfaceProvider, Callback, futures.AsyncFunction, ListenerEvent {
+        implements synchronization.CriticalSection, StoreFunction, Consumer, Resolver<Object>, TrackInfoFactory, SurfaceProvider, Callback, futures.AsyncFunction, ListenerEvent {
   // Selects the behaviour of the shared callback methods.
   public final int mode;
   public final Object payload;
@@ -252,7 +252,7 @@ public final class EventStoreTask
   }
 
   /**
-   * Mode 5 for h(): owner is the future, context the executor used for callbacks, and payload the
+   * Mode 5 for attachCompleter(): owner is the future, context the executor used for callbacks, and payload the
    * surface list used only in the returned label.
    */
   public EventStoreTask(
@@ -626,7 +626,7 @@ public final class EventStoreTask
    * for the surface request.
    */
   @Override
-  public Object h(androidx.concurrent.futures.k completer) {
+  public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
     switch (mode) {
       default:
         {
@@ -649,15 +649,15 @@ public final class EventStoreTask
               encoderSession.videoEncoder = videoEncoder;
             } catch (encoder.InvalidConfigException e) {
               logger.Logger.warn("VideoEncoderSession", "Unable to initialize video encoder.", e);
-              completer.c(e);
+              completer.setException(e);
               break setup;
             }
 
             // Only a SurfaceInput can deliver a surface. Any other input is reported to
-            // completer.c as an AssertionError.
+            // completer.setException as an AssertionError.
             encoder.EncoderInput encoderInput = videoEncoder.input;
             if (!(encoderInput instanceof SurfaceInput)) {
-              completer.c(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
+              completer.setException(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
             } else {
               SurfaceInput surfaceInput = (SurfaceInput) encoderInput;
               executors.SequentialExecutor sequentialExecutor = (executors.SequentialExecutor) encoderSession.sequentialExecutor;
@@ -697,7 +697,7 @@ public final class EventStoreTask
           // onto the future on that same executor.
           cancellation.CancellationRunnable cancelTask = new cancellation.CancellationRunnable(future = (AbstractResolvableFuture) owner, 22);
           executors.SequentialExecutor executor = (executors.SequentialExecutor) context;
-          completer.a(cancelTask, executor);
+          completer.addCancellationListener(cancelTask, executor);
           futures.Futures.addCallback(future, new CompleterCallback(0, completer), executor);
           return "surfaceList[" + (List) payload + "]";
         }

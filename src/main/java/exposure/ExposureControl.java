@@ -1,6 +1,6 @@
 package exposure;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import camera.CameraState;
 import camera.CaptureResultListener;
 import camera.CaptureSession;
@@ -9,7 +9,7 @@ import errors.CameraException;
 /** Sets the camera's exposure compensation, one change at a time. */
 public class ExposureControl {
     public boolean isActive;
-    public k runningCompleter;
+    public Completer runningCompleter;
     public CaptureResultListener runningResultListener;
     public final CaptureSession captureSession = new CaptureSession();
     public final CameraState cameraState = new CameraState();
@@ -17,7 +17,7 @@ public class ExposureControl {
     // A change still in flight is cancelled by the next one.
     public void prepare() {
         if (runningCompleter != null) {
-            runningCompleter.c(new CameraException("Cancelled by another exposure compensation change."));
+            runningCompleter.setException(new CameraException("Cancelled by another exposure compensation change."));
             runningCompleter = null;
         }
         runningResultListener = null;

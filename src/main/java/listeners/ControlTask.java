@@ -18,7 +18,7 @@ public class ControlTask implements Runnable {
             control.session.options = FrozenConfig.copyOf((OptionsBundle) control.options.config);
         }
         if (control.completer != null) {
-            control.completer.b(null);
+            control.completer.set(null);
             control.completer = null;
         }
     }

@@ -1,11 +1,11 @@
 package recorder;
 
-import androidx.concurrent.futures.k;
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import video.VideoEncoderSession;
 
 /** Hands the session the completer of its surface future (kind 0) or its release future. */
-public class Turn implements l_2 {
+public class Turn implements Resolver<Object> {
     final VideoEncoderSession session;
     final int kind;
 
@@ -15,7 +15,7 @@ public class Turn implements l_2 {
     }
 
     @Override
-    public Object h(k<Object> completer) {
+    public Object attachCompleter(Completer<Object> completer) {
         if (kind == 0) {
             session.surfaceCompleter = completer;
             return "ReadyToReleaseFuture " + session;

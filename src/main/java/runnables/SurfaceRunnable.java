@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import camera.SurfaceRequest;
 import eventstore.EventStoreTask;
 import video.VideoEncoderSession;
@@ -27,6 +27,6 @@ public final class SurfaceRunnable implements Runnable {
     public void run() {
         VideoEncoderSession session = (VideoEncoderSession) listener.owner;
         ((SurfaceRequest) listener.payload).provideSurface(surface, (Executor) session.sequentialExecutor, null);
-        ((k) listener.context).b(session.videoEncoder);
+        ((Completer) listener.context).set(session.videoEncoder);
     }
 }

@@ -1,6 +1,6 @@
 package video;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -20,8 +20,8 @@ public class VideoEncoderSession implements EncoderSession {
     public SurfaceRequest surfaceRequest;
     public ListenableFuture<Object> surfaceFuture;
     public ListenableFuture<Object> releaseFuture;
-    public k<Object> surfaceCompleter;
-    public k<Object> releaseCompleter;
+    public Completer<Object> surfaceCompleter;
+    public Completer<Object> releaseCompleter;
 
     public VideoEncoderSession() {
     }
@@ -36,7 +36,7 @@ public class VideoEncoderSession implements EncoderSession {
     public void terminate() {
         state = 4;
         if (releaseCompleter != null) {
-            releaseCompleter.b(null);
+            releaseCompleter.set(null);
         }
     }
 }

@@ -405,7 +405,7 @@ class CallbackAdapter(
                 val map = Collections.EMPTY_MAP
                 val surface: DynamicRange = second as DynamicRange
                 processor.executeSafely(
-                    CameraTask(processor, surface, androidx.concurrent.futures.k(futureCompleter)),
+                    CameraTask(processor, surface, futureCompleter),
                     FallbackRunnable(9)
                 )
                 return "Init GlRenderer"
@@ -416,7 +416,7 @@ class CallbackAdapter(
                 val map = Collections.EMPTY_MAP
                 val surface: DynamicRange = second as DynamicRange
                 processor2.executeSafely(
-                    CameraTask(processor2, surface, androidx.concurrent.futures.k(futureCompleter)),
+                    CameraTask(processor2, surface, futureCompleter),
                     FallbackRunnable(9)
                 )
                 return "Init GlRenderer"

@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.util.Pair
-import androidx.concurrent.futures.k
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.camera.compat.CaptureCallbackHolder
 import app.tasks4.ListenerEntry
 import app.tasks4.ValueConsumer
@@ -137,7 +137,7 @@ class DispatchTask(
 
             10 -> {
                 val broadcaster = target as ExposureControl
-                val completer = payload as k<*>
+                val completer = payload as Completer<*>
                 if (broadcaster.isActive) {
                     broadcaster.prepare()
                     // Only one exposure compensation change may be in flight; a previous listener
@@ -164,13 +164,13 @@ class DispatchTask(
                     synchronized(cameraState.lock) {
                         cameraState.exposureCompensationIndex = 0
                     }
-                    completer.c(CameraException("Camera is not active."))
+                    completer.setException(CameraException("Camera is not active."))
                 }
             }
 
             11 -> {
                 val scheduler = target as RequestScheduler
-                val concreteValue = payload as k<*>?
+                val concreteValue = payload as Completer<*>?
                 scheduler.setCompensation(argument, concreteValue)
             }
 

@@ -5,7 +5,7 @@ import activity.DrawScheduler
 
 import android.os.Trace
 
-import androidx.concurrent.futures.k
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.lifecycle.K
 import androidx.lifecycle.Lifecycle
 
@@ -275,7 +275,7 @@ class SwitchRunnable(
             }
 
             15 -> (target as RecordingController).finish()
-            16 -> ((target as SessionRequest).completer as k<*>).b(null)
+            16 -> ((target as SessionRequest).completer as Completer<*>).set(null)
             17 -> {
                 val owner = target as K
                 val resumed = owner.r

@@ -419,7 +419,7 @@ class TaskRunnable(
             20 -> (listener as RequestProcessor).submit(options as Request)
             21 -> {
                 val callback = listener as UseCaseConfig
-                val capability = options as androidx.concurrent.futures.k<Any?>
+                val capability = options as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
 
                 try {
                     val cameraIds = (callback.cameraManager as CameraManagerWrapper).getCameraIdList()
@@ -435,12 +435,12 @@ class TaskRunnable(
                     // On success the list is published and the future completed; on failure both
                     // get the same CameraListException, so both sides see the same outcome.
                     callback.publish(cameras, null)
-                    capability.b(cameras)
+                    capability.set(cameras)
                 } catch (e: CameraAccessFailedException) {
                     Log.e("Camera2PresenceSrc", "[FetchData] Failed to get camera list for refresh.", e)
                     val failedOperation = CameraListException(e)
                     callback.publish(null, failedOperation)
-                    capability.c(failedOperation)
+                    capability.setException(failedOperation)
                 }
             }
             22 -> {

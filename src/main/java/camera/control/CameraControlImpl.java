@@ -8,7 +8,7 @@ import futures.Results;
 
 import adapters.FutureAdapter;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.threading.SerialExecutor;
 
@@ -29,7 +29,7 @@ public final class CameraControlImpl {
      * Result of the latest options update; cancelled when replaced or when the control goes
      * inactive.
      */
-    public k completer;
+    public Completer completer;
 
     public boolean active = false;
 

@@ -1,12 +1,12 @@
 package camera.control;
 
-import androidx.concurrent.futures.k;
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 /**
  * Schedules adding or clearing capture request options on the control's executor.
  */
-public final class CaptureOptionsResolver implements l_2 {
+public final class CaptureOptionsResolver implements Resolver<Object> {
 
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class CaptureOptionsResolver implements l_2 {
     }
 
     @Override
-    public final Object h(final k newCompleter) {
+    public final Object attachCompleter(final Completer newCompleter) {
         switch (kind) {
             case 0: {
                 owner.getClass();

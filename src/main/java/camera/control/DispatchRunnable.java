@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                         // it, so it is completed at most once.
                         final CanceledOperationException resetCaptureRequest = new CanceledOperationException("The camera control has became inactive.");
                         if (control.completer != null) {
-                            control.completer.c(resetCaptureRequest);
+                            control.completer.setException(resetCaptureRequest);
                             control.completer = null;
                         }
                     }

@@ -6,7 +6,7 @@ import futures.Results;
 
 import adapters.FutureAdapter;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import camera2.ControlSession;
 import camera2.SessionTask;
@@ -23,9 +23,9 @@ public final class UpdateOptionsRunnable implements Runnable {
 
     public final CameraControlImpl owner;
 
-    public final k completer;
+    public final Completer completer;
 
-    public UpdateOptionsRunnable(final CameraControlImpl oneTimeFocusModel, final k targetCompleter, final int kind) {
+    public UpdateOptionsRunnable(final CameraControlImpl oneTimeFocusModel, final Completer targetCompleter, final int kind) {
         this.kind = kind;
         owner = oneTimeFocusModel;
         completer = targetCompleter;
@@ -38,13 +38,13 @@ public final class UpdateOptionsRunnable implements Runnable {
                 // Set first, so that if the control is inactive the update is applied when it next
                 // becomes active.
                 owner.pendingUpdate = true;
-                final k targetCompleter = completer;
+                final Completer targetCompleter = completer;
                 final CameraControlImpl control = owner;
                 final CanceledOperationException reason = new CanceledOperationException("Camera2CameraControl was updated with new options.");
                 // A caller still waiting is failed with a cancellation before being replaced, so
                 // at most one completer is pending.
                 if (control.completer != null) {
-                    control.completer.c(reason);
+                    control.completer.setException(reason);
                     control.completer = null;
                 }
                 control.completer = targetCompleter;
@@ -60,11 +60,11 @@ public final class UpdateOptionsRunnable implements Runnable {
             }
             default: {
                 owner.pendingUpdate = true;
-                final k targetCompleter = completer;
+                final Completer targetCompleter = completer;
                 final CameraControlImpl control = owner;
                 final CanceledOperationException reason = new CanceledOperationException("Camera2CameraControl was updated with new options.");
                 if (control.completer != null) {
-                    control.completer.c(reason);
+                    control.completer.setException(reason);
                     control.completer = null;
                 }
                 control.completer = targetCompleter;

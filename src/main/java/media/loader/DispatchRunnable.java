@@ -41,7 +41,7 @@ import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 CaptureRunner captureRunner = (CaptureRunner) this.target;
-                k closeFuture = (k) this.argument;
+                Completer closeFuture = (Completer) this.argument;
                 CameraPipeline cameraPipeline = captureRunner.pipeline;
                 CameraConfigHolder p = cameraPipeline.config;
                 Object object = p.lock;
@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
                     // only after both.
                     captureRunner.handlerThread.quit();
                 }
-                closeFuture.b(null);
+                closeFuture.set(null);
                 return;
             }
             case 3: {
@@ -323,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
                     // once.
                     if (repo.cameras.isEmpty()) {
                         repo.pending.getClass();
-                        repo.pending.b(null);
+                        repo.pending.set(null);
                         repo.pending = null;
                         repo.sessionInfo = null;
                     }
@@ -385,12 +385,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 CameraState state = ((CameraState) ((LiveData) ((HandlerHolder) this.target).liveData).getValue());
-                k closeFuture = (k) this.argument;
+                Completer closeFuture = (Completer) this.argument;
                 // With no value yet the future fails instead of completing with null availability.
                 if (state == null) {
-                    closeFuture.c(new IllegalStateException("Observable has not yet been initialized with a value."));
+                    closeFuture.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
                 } else {
-                    closeFuture.b(state.availability);
+                    closeFuture.set(state.availability);
                 }
                 return;
             }
@@ -446,10 +446,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 27: {
-                k cancellation = (k) this.target;
+                Completer cancellation = (Completer) this.target;
                 // The cancellation future completes before the other future is cancelled with
                 // interruption.
-                cancellation.b(null);
+                cancellation.set(null);
                 AbstractResolvableFuture future = (AbstractResolvableFuture) this.argument;
                 future.cancel(true);
                 return;

@@ -85,7 +85,7 @@ import period.MediaItem;
 import capture.MeteringPoints;
 import capture.OperationError;
 
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.support.Log2;
 
@@ -184,18 +184,18 @@ public final class DispatchRunnable implements Runnable {
             long deadline = TimeUnit.SECONDS.toMillis(3L) + currentTimeMillis;
             Reading reading = (Reading) ((AtomicReference) argument).get();
             pipeline.screenFlash.apply(deadline, reading);
-            ((k) extra).b(null);
+            ((Completer) extra).set(null);
             return;
           }
       case 6:
         {
             FocusMeteringControl control = (FocusMeteringControl) receiver;
-            k completer = (k) argument;
+            Completer completer = (Completer) argument;
             MeteringPoints points = (MeteringPoints) extra;
             if (!control.active) {
               // An inactive camera fails the request at once and leaves existing metering state
               // untouched.
-              completer.c(new OperationError("Camera is not active."));
+              completer.setException(new OperationError("Camera is not active."));
             } else {
               Rect rect = ((CameraInfo) control.cameraControl.config.info).getCropRegion();
               Rational ratio;
@@ -221,20 +221,20 @@ public final class DispatchRunnable implements Runnable {
               // The request fails only if all three region lists come out empty; one supported
               // kind is enough to proceed.
               if (afRegions.isEmpty() && aeRegions.isEmpty() && awbRegions.isEmpty()) {
-                completer.c(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
+                completer.setException(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
               } else {
                 // Any earlier focus or trigger request is cancelled with an error before the new
                 // completer is stored, so at most one of each stays pending.
                 control.cameraControl.removeCaptureCallback(control.afCallback);
-                k previous = control.focusCompleter;
+                Completer previous = control.focusCompleter;
                 if (previous != null) {
-                  previous.c(new OperationError("Cancelled by another startFocusAndMetering()"));
+                  previous.setException(new OperationError("Cancelled by another startFocusAndMetering()"));
                   control.focusCompleter = null;
                 }
                 control.cameraControl.removeCaptureCallback(control.triggerCallback);
-                k previousAe = control.triggerCompleter;
+                Completer previousAe = control.triggerCompleter;
                 if (previousAe != null) {
-                  previousAe.c(new OperationError("Cancelled by another startFocusAndMetering()"));
+                  previousAe.setException(new OperationError("Cancelled by another startFocusAndMetering()"));
                   control.triggerCompleter = null;
                 }
                 Future pendingAf = control.autoCancelFuture;
@@ -306,7 +306,7 @@ public final class DispatchRunnable implements Runnable {
       case 7:
         {
             NetworkMonitor monitor = (NetworkMonitor) receiver;
-            k completer = (k) argument;
+            Completer completer = (Completer) argument;
             Exposure exposure = (Exposure) extra;
             if (!monitor.active) {
               Exposure updated;
@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
                 updated = Exposure.snapshot((ZoomState) monitor.zoomState);
               }
               monitor.postState(updated);
-              completer.c(new OperationError("Camera is not active."));
+              completer.setException(new OperationError("Camera is not active."));
             } else {
               ((CameraInfo) monitor.cameraInfo).setZoomValue(exposure.value, completer);
               ((CameraControl) monitor.cameraControl).updateSessionConfig();

@@ -8,7 +8,7 @@ import android.hardware.camera2.*;
 import android.util.Pair;
 import android.widget.Toast;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.camera.compat.CaptureCallbackHolder;
 import app.tasks4.ListenerEntry;
 import camera.*;
@@ -38,14 +38,14 @@ import sessions.Session;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
   final List<Object> got = new ArrayList<>();
-  k<Object> completer;
+  Completer<Object> completer;
 
   static void run(Object target, int argument, Object payload, int opcode) {
     new DispatchTask(target, argument, payload, opcode).run();
   }
 
   ListenableFuture<Object> future() {
-    return CallbackToFutureAdapter.getFuture(c -> completer = new k<>(c));
+    return CallbackToFutureAdapter.getFuture(c -> completer = c);
   }
 
   @Test

@@ -3,7 +3,6 @@ package app.tasks2
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.concurrent.futures.k
 import androidx.lifecycle.K
 import androidx.lifecycle.Lifecycle
 import audio.AudioInput
@@ -117,7 +116,7 @@ class SwitchRunnableTest {
 
     @Test
     fun completesSessionRequest() {
-        val done = CallbackToFutureAdapter.getFuture<Any?> { run(SessionRequest().apply { completer = k(it) }, 16) }
+        val done = CallbackToFutureAdapter.getFuture<Any?> { run(SessionRequest().apply { completer = it }, 16) }
         assertNull(done.get())
     }
 

@@ -20,7 +20,6 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.*;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k;
 import camerastate.Event;
 import app.tasks.UseCaseConfig;
 import audioevents.AnalyticsDispatcher;
@@ -242,7 +241,7 @@ public class TaskRunnableTest {
     shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
     UseCaseConfig config = new UseCaseConfig(new CameraManagerWrapper(manager));
     Object cameras = CallbackToFutureAdapter.getFuture(c -> {
-      run(21, config, new k<>(c));
+      run(21, config, c);
       return "";
     }).get();
     assertEquals("[CameraEntry[0]]", cameras.toString());

@@ -46,9 +46,9 @@ public class DispatchRunnableTest {
     new DispatchRunnable(kind, target, argument).run();
   }
 
-  private k<Object> completer() {
-    List<k<Object>> out = new ArrayList<>();
-    future = CallbackToFutureAdapter.getFuture(c -> out.add(new k<>(c)));
+  private CallbackToFutureAdapter.Completer<Object> completer() {
+    List<CallbackToFutureAdapter.Completer<Object>> out = new ArrayList<>();
+    future = CallbackToFutureAdapter.getFuture(c -> out.add(c));
     return out.get(0);
   }
 

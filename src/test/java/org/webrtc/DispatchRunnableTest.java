@@ -32,9 +32,9 @@ public class DispatchRunnableTest {
   private ListenableFuture<Object> future;
   private final List<Object> heard = new ArrayList<>();
 
-  private k<Object> completer() {
-    List<k<Object>> out = new ArrayList<>();
-    future = CallbackToFutureAdapter.getFuture(c -> out.add(new k<>(c)));
+  private CallbackToFutureAdapter.Completer<Object> completer() {
+    List<CallbackToFutureAdapter.Completer<Object>> out = new ArrayList<>();
+    future = CallbackToFutureAdapter.getFuture(c -> out.add(c));
     return out.get(0);
   }
 
@@ -141,7 +141,7 @@ public class DispatchRunnableTest {
     FocusMeteringControl focus = focusControl(1);
     focus.focusCompleter = completer();
     ListenableFuture<Object> earlier = future;
-    k<Object> completer = completer();
+    CallbackToFutureAdapter.Completer<Object> completer = completer();
     focus.previewAspectRatio = new Rational(16, 9);
     run(focus, completer, points(), 6);
     assertEquals("Cancelled by another startFocusAndMetering()", failure(earlier));

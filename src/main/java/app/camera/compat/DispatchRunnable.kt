@@ -227,7 +227,7 @@ class DispatchRunnable : Runnable {
             8 -> {
                 val f = argument as DynamicRange?
                 val map = Collections.EMPTY_MAP
-                val task = extra as androidx.concurrent.futures.k<Any?>
+                val task = extra as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 val dispatcher = target as Dispatcher
                 // Initialization errors complete the future exceptionally instead of propagating
                 // to the executor thread.
@@ -235,9 +235,9 @@ class DispatchRunnable : Runnable {
                     dispatcher.glRenderer.initialize(f)
                     // The future completes with null on success; only the failure case carries a
                     // value.
-                    task.b(null)
+                    task.set(null)
                 } catch (e: RuntimeException) {
-                    task.c(e)
+                    task.setException(e)
                 }
             }
             9 -> {
@@ -254,15 +254,15 @@ class DispatchRunnable : Runnable {
             11 -> {
                 val f = argument as DynamicRange?
                 val map = Collections.EMPTY_MAP
-                val task = extra as androidx.concurrent.futures.k<Any?>
+                val task = extra as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 val queue = target as Queue
                 try {
                     // Same contract as kind 8: RuntimeException from initialize fails the future
                     // rather than escaping.
                     queue.glRenderer.initialize(f)
-                    task.b(null)
+                    task.set(null)
                 } catch (e: RuntimeException) {
-                    task.c(e)
+                    task.setException(e)
                 }
             }
             12 -> {
@@ -732,7 +732,7 @@ class DispatchRunnable : Runnable {
         this.callback = callback
     }
 
-    constructor(dispatcher: Dispatcher?, dynamicRange: DynamicRange?, task: androidx.concurrent.futures.k<*>?) {
+    constructor(dispatcher: Dispatcher?, dynamicRange: DynamicRange?, task: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<*>?) {
         this.kind = 8
         val map = Collections.EMPTY_MAP
         this.target = dispatcher
@@ -740,7 +740,7 @@ class DispatchRunnable : Runnable {
         this.extra = task
     }
 
-    constructor(queue: Queue?, dynamicRange: DynamicRange?, task: androidx.concurrent.futures.k<*>?) {
+    constructor(queue: Queue?, dynamicRange: DynamicRange?, task: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<*>?) {
         this.kind = 11
         val map = Collections.EMPTY_MAP
         this.target = queue

@@ -117,7 +117,7 @@ class DispatchRunnableTest {
     fun initializesRendererOfEitherProcessor() {
         for ((processor, kind) in listOf(processing.DefaultSurfaceProcessor(direct) to 8, dualprocessing.DualSurfaceProcessor(direct) to 11)) {
             val range = cameracore.DynamicRange(10)
-            assertNull(CallbackToFutureAdapter.getFuture<Any?> { run(processor, range, k(it), kind) }.get())
+            assertNull(CallbackToFutureAdapter.getFuture<Any?> { run(processor, range, it, kind) }.get())
             assertSame(range, processor.glRenderer.dynamicRange)
         }
     }
