@@ -5,7 +5,7 @@ import activity.DrawScheduler
 
 import android.os.Trace
 
-import androidx.concurrent.futures.k
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
@@ -266,7 +266,7 @@ class SwitchRunnable(
             }
 
             15 -> (target as RecordingController).finish()
-            16 -> ((target as SessionRequest).completer as k<*>).b(null)
+            16 -> ((target as SessionRequest).completer as Completer<*>).set(null)
             17 -> {
                 val owner = target as ProcessLifecycleOwner
                 val resumed = owner.resumedCounter

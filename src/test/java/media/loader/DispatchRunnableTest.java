@@ -46,9 +46,9 @@ public class DispatchRunnableTest {
     new DispatchRunnable(kind, target, argument).run();
   }
 
-  private k<Object> completer() {
-    List<k<Object>> out = new ArrayList<>();
-    future = CallbackToFutureAdapter.getFuture(c -> out.add(new k<>(c)));
+  private CallbackToFutureAdapter.Completer<Object> completer() {
+    List<CallbackToFutureAdapter.Completer<Object>> out = new ArrayList<>();
+    future = CallbackToFutureAdapter.getFuture(c -> out.add(c));
     return out.get(0);
   }
 
@@ -226,7 +226,7 @@ public class DispatchRunnableTest {
 
   @Test
   public void completesThenCancels() {
-    n_2<Object> other = new n_2<>();
+    ResolvableFuture<Object> other = ResolvableFuture.create();
     run(27, completer(), other);
     assertTrue(future.isDone() && other.isCancelled());
   }

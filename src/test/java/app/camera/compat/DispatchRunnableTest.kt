@@ -45,7 +45,7 @@ class DispatchRunnableTest {
     @Test
     fun finishedRequestLeavesMonitor() {
         val monitor = RequestMonitor()
-        val future = n_2<Any>()
+        val future = ResolvableFuture.create<Any>()
         monitor.requests.add(future)
         run(monitor, RequestListener(), future, 0)
         assertTrue(monitor.requests.isEmpty())
@@ -117,7 +117,7 @@ class DispatchRunnableTest {
     fun initializesRendererOfEitherProcessor() {
         for ((processor, kind) in listOf(processing.DefaultSurfaceProcessor(direct) to 8, dualprocessing.DualSurfaceProcessor(direct) to 11)) {
             val range = cameracore.DynamicRange(10)
-            assertNull(CallbackToFutureAdapter.getFuture<Any?> { run(processor, range, k(it), kind) }.get())
+            assertNull(CallbackToFutureAdapter.getFuture<Any?> { run(processor, range, it, kind) }.get())
             assertSame(range, processor.glRenderer.dynamicRange)
         }
     }
