@@ -6,6 +6,7 @@ import activity.DrawScheduler
 import android.os.Trace
 
 import androidx.concurrent.futures.k
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.lifecycle.K
 import androidx.lifecycle.Lifecycle
 
@@ -207,8 +208,9 @@ class SwitchRunnable(
                         }
 
                         val buffer =
-                            org.jitsi.meet.sdk.p_2.v(
+                            TypefaceCompatUtil.mmap(
                                 r.context,
+                                null,
                                 font.uri
                             ) as MappedByteBuffer?
 
