@@ -56,7 +56,7 @@ public class WebRTCModule extends ReactContextBaseJavaModule {
     public static WritableArray O(int id, PeerConnection peerConnection) {
         WritableArray transceivers = Arguments.createArray();
         for (RtpTransceiver transceiver : peerConnection.transceivers) {
-            transceivers.pushMap(B_2.h(id, transceiver));
+            transceivers.pushMap(SerializeUtils.serializeTransceiver(id, transceiver));
         }
         return transceivers;
     }

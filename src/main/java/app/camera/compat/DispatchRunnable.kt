@@ -28,7 +28,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.modules.dialog.DialogModule
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
-import com.oney.WebRTCModule.B_2
+import com.oney.WebRTCModule.SerializeUtils
 import com.oney.WebRTCModule.D_2
 import com.oney.WebRTCModule.E_2
 import com.oney.WebRTCModule.WebRTCModule
@@ -535,21 +535,21 @@ class DispatchRunnable : Runnable {
 
                         val tracksArray = Arguments.createArray()
                         for (track2 in mediaStream.videoTracks) {
-                            tracksArray.pushMap(B_2.g(pcId, track2))
+                            tracksArray.pushMap(SerializeUtils.serializeTrack(pcId, track2))
                         }
                         for (audioTrack in mediaStream.audioTracks) {
-                            tracksArray.pushMap(B_2.g(pcId, audioTrack))
+                            tracksArray.pushMap(SerializeUtils.serializeTrack(pcId, audioTrack))
                         }
                         mediaStreamMap.putArray("tracks", tracksArray)
                         stateArray.pushMap(mediaStreamMap)
                     }
 
                     stateChange.putArray("streams", stateArray)
-                    stateChange.putMap("receiver", B_2.c(t.b, receiver))
+                    stateChange.putMap("receiver", SerializeUtils.serializeReceiver(t.b, receiver))
                     // The transceiver order is read after track bookkeeping, at the time the event
                     // is built.
                     stateChange.putInt("transceiverOrder", t.a())
-                    stateChange.putMap("transceiver", B_2.h(t.b, transceiver))
+                    stateChange.putMap("transceiver", SerializeUtils.serializeTransceiver(t.b, transceiver))
                     stateChange.putInt("pcId", t.b)
 
                     t.i.sendEvent("peerConnectionOnTrack", stateChange)

@@ -1,4 +1,4 @@
-// Stand-in for react-native-webrtc's serializer (obfuscated): the maps of tracks, receivers and transceivers sent to JS.
+// Stand-in for react-native-webrtc's SerializeUtils: the maps of tracks, receivers and transceivers sent to JS.
 package com.oney.WebRTCModule;
 
 import com.facebook.react.bridge.Arguments;
@@ -8,8 +8,8 @@ import org.webrtc.MediaStreamTrack;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
 
-public class B_2 {
-    public static WritableMap g(int id, MediaStreamTrack track) {
+public class SerializeUtils {
+    public static WritableMap serializeTrack(int id, MediaStreamTrack track) {
         WritableMap map = Arguments.createMap();
         map.putInt("peerConnectionId", id);
         map.putString("id", track.id());
@@ -17,17 +17,17 @@ public class B_2 {
         return map;
     }
 
-    public static WritableMap c(int id, RtpReceiver receiver) {
+    public static WritableMap serializeReceiver(int id, RtpReceiver receiver) {
         WritableMap map = Arguments.createMap();
         map.putString("id", receiver.id());
-        map.putMap("track", g(id, receiver.track()));
+        map.putMap("track", serializeTrack(id, receiver.track()));
         return map;
     }
 
-    public static WritableMap h(int id, RtpTransceiver transceiver) {
+    public static WritableMap serializeTransceiver(int id, RtpTransceiver transceiver) {
         WritableMap map = Arguments.createMap();
         map.putInt("peerConnectionId", id);
-        map.putMap("receiver", c(id, transceiver.receiver));
+        map.putMap("receiver", serializeReceiver(id, transceiver.receiver));
         return map;
     }
 }
