@@ -9,7 +9,7 @@ import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 
 public class t {
-    public final Map<String, h_2> a = new HashMap<>();
+    public final Map<String, DataChannelWrapper> a = new HashMap<>();
     public int b;
     public PeerConnection d;
     public WebRTCModule i;

@@ -19,7 +19,7 @@ import com.giphy.sdk.analytics.models.Session
 import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.e0
 import com.oney.WebRTCModule.e_2
-import com.oney.WebRTCModule.h_2
+import com.oney.WebRTCModule.DataChannelWrapper
 import com.oney.WebRTCModule.t
 import dual.DualInputSurfaceReleaser
 import dual.DualSurfaceProcessor
@@ -317,7 +317,7 @@ class TaskRunnable(
         val reactTag = UUID.randomUUID().toString()
         val dataChannel = argument as DataChannel?
         val jsDataChannel =
-          h_2(
+          DataChannelWrapper(
             target.i,
             target.b,
             reactTag,
@@ -338,7 +338,7 @@ class TaskRunnable(
         dataChannelParams.putInt("maxRetransmits", -1)
         dataChannelParams.putString("protocol", "")
         dataChannelParams.putBoolean("negotiated", false)
-        dataChannelParams.putString("readyState", h_2.a(dataChannel.state()))
+        dataChannelParams.putString("readyState", DataChannelWrapper.dataChannelStateString(dataChannel.state()))
 
         val params = Arguments.createMap()
         params.putInt("pcId", target.b)
