@@ -14,7 +14,7 @@ public class t {
     public PeerConnection d;
     public WebRTCModule i;
     public final Map<String, MediaStreamTrack> g = new HashMap<>();
-    public final VideoTrackAdapters h = new VideoTrackAdapters();
+    public final VideoTrackAdapter h = new VideoTrackAdapter();
     public final Map<String, Object> e = new HashMap<>();
     public final Map<String, MediaStream> f = new HashMap<>();
     int transceiverOrder;

@@ -29,8 +29,8 @@ import com.facebook.react.modules.dialog.DialogModule
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
 import com.oney.WebRTCModule.SerializeUtils
-import com.oney.WebRTCModule.D_2
-import com.oney.WebRTCModule.E_2
+import com.oney.WebRTCModule.MuteCheckTask
+import com.oney.WebRTCModule.TrackMuteUnmuteImpl
 import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.Y_2
 import com.oney.WebRTCModule.t
@@ -494,19 +494,19 @@ class DispatchRunnable : Runnable {
                             if ((m.adapters as HashMap<Any?, Any?>).containsKey(videoTrackId)) {
                                 Log.w("F8.m", "Attempted to add adapter twice for track ID: $videoTrackId")
                             } else {
-                                val e2 = E_2(m, videoTrackId)
+                                val e2 = TrackMuteUnmuteImpl(m, videoTrackId)
                                 Log.d("F8.m", "Created adapter for $videoTrackId")
                                 (m.adapters as HashMap<Any?, Any?>).put(videoTrackId, e2)
                                 videoTrack.addSink(e2)
-                                if (e2.r.not()) {
+                                if (e2.disposed.not()) {
                                     // The previous timer task is cancelled under the adapter's
                                     // lock before a new one replaces it, so at most one stays
                                     // scheduled.
                                     synchronized(e2) {
-                                        e2.g?.cancel()
-                                        val d = D_2(e2)
+                                        e2.emitMuteTask?.cancel()
+                                        val d = MuteCheckTask(e2)
 
-                                        e2.g = d
+                                        e2.emitMuteTask = d
                                         (m.timer as Timer).schedule(d, 3000L, 1500L)
                                     }
                                 }
