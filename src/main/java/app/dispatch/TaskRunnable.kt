@@ -20,7 +20,7 @@ import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.e0
 import com.oney.WebRTCModule.e_2
 import com.oney.WebRTCModule.DataChannelWrapper
-import com.oney.WebRTCModule.t
+import com.oney.WebRTCModule.PeerConnectionObserver
 import dual.DualInputSurfaceReleaser
 import dual.DualSurfaceProcessor
 import effects.EffectSurfaceProcessor
@@ -302,16 +302,16 @@ class TaskRunnable(
       }
 
       FINISH -> {
-        target as t
+        target as PeerConnectionObserver
         val params = Arguments.createMap()
-        params!!.putInt("pcId", target.b)
+        params!!.putInt("pcId", target.id)
         val trackIdString = (argument as RtpReceiver).id()
         params.putString("receiverId", trackIdString)
         target.i.sendEvent("peerConnectionOnRemoveTrack", params)
       }
 
       ON_DESTROY -> {
-        target as t
+        target as PeerConnectionObserver
         // A random tag identifies the channel to the JS side, and it is stored under that key
         // before the observer is registered, so lookups by tag can succeed once events arrive.
         val reactTag = UUID.randomUUID().toString()
@@ -319,15 +319,15 @@ class TaskRunnable(
         val jsDataChannel =
           DataChannelWrapper(
             target.i,
-            target.b,
+            target.id,
             reactTag,
             dataChannel,
           )
-        target.a[reactTag] = jsDataChannel
+        target.dataChannels[reactTag] = jsDataChannel
         dataChannel!!.registerObserver(jsDataChannel)
 
         val dataChannelParams = Arguments.createMap()
-        dataChannelParams!!.putInt("peerConnectionId", target.b)
+        dataChannelParams!!.putInt("peerConnectionId", target.id)
         dataChannelParams.putString("reactTag", reactTag)
         dataChannelParams.putString("label", dataChannel.label())
         dataChannelParams.putInt("id", dataChannel.id())
@@ -341,15 +341,15 @@ class TaskRunnable(
         dataChannelParams.putString("readyState", DataChannelWrapper.dataChannelStateString(dataChannel.state()))
 
         val params = Arguments.createMap()
-        params.putInt("pcId", target.b)
+        params.putInt("pcId", target.id)
         params.putMap("dataChannel", dataChannelParams)
         target.i.sendEvent("peerConnectionDidOpenDataChannel", params)
       }
 
       ON_COMPLETION -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
         val newState = argument as IceConnectionState
 
         // States outside the listed set are sent as null.
@@ -369,9 +369,9 @@ class TaskRunnable(
       }
 
       DEVICE_CHANGED -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val newState = argument as IceGatheringState
 
@@ -387,7 +387,7 @@ class TaskRunnable(
         // When gathering completes, the local description is attached, or an empty map if there is
         // none yet.
         if (newState == IceGatheringState.COMPLETE) {
-          val sdp: SessionDescription? = target.d.localDescription
+          val sdp: SessionDescription? = target.peerConnection.localDescription
           val sdpParams = Arguments.createMap()
           if (sdp != null) {
             sdpParams.putString("type", sdp.type.canonicalForm())
@@ -400,9 +400,9 @@ class TaskRunnable(
       }
 
       ENQUEUE_REJECT_EXISTING -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val newState = argument as PeerConnectionState
 
@@ -422,9 +422,9 @@ class TaskRunnable(
       }
 
       ON_PROGRESS -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val candidate = argument as IceCandidate?
         val candidateParams = Arguments.createMap()
@@ -435,7 +435,7 @@ class TaskRunnable(
         newStateParams.putMap("candidate", candidateParams)
 
         // The current local description is sent along with the candidate.
-        val sdp: SessionDescription? = target.d.localDescription
+        val sdp: SessionDescription? = target.peerConnection.localDescription
         val sdpParams = Arguments.createMap()
         if (sdp != null) {
           sdpParams.putString("type", sdp.type.canonicalForm())
@@ -447,9 +447,9 @@ class TaskRunnable(
       }
 
       DELIVER -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val newState = argument as SignalingState
 

@@ -305,10 +305,10 @@ class SwitchRunnable(
             22 -> (target as com.google.android.material.timepicker.e_2).m()
             23 -> FirebaseInstallations.d(target as FirebaseInstallations)
             24 -> {
-                val connection = target as com.oney.WebRTCModule.t
+                val connection = target as com.oney.WebRTCModule.PeerConnectionObserver
                 connection.javaClass
                 val createMap = Arguments.createMap()
-                createMap.putInt("pcId", connection.b)
+                createMap.putInt("pcId", connection.id)
                 connection.i.sendEvent(
                     "peerConnectionOnRenegotiationNeeded",
                     createMap

@@ -137,11 +137,11 @@ public class TaskRunnableTest {
 
   @Test
   public void peerConnectionEventsGoToJs() {
-    t pc = new t();
-    pc.b = 3;
+    PeerConnectionObserver pc = new PeerConnectionObserver();
+    pc.id = 3;
     pc.i = new WebRTCModule(null);
-    pc.d = new PeerConnection();
-    pc.d.localDescription = new SessionDescription(SessionDescription.Type.OFFER, "o");
+    pc.peerConnection = new PeerConnection();
+    pc.peerConnection.localDescription = new SessionDescription(SessionDescription.Type.OFFER, "o");
     run(20, pc, new RtpReceiver("r"));
     DataChannel channel = new DataChannel("l", 5);
     run(21, pc, channel);
@@ -150,8 +150,8 @@ public class TaskRunnableTest {
     run(24, pc, PeerConnectionState.FAILED);
     run(25, pc, new IceCandidate("m", 1, "c"));
     run(26, pc, SignalingState.HAVE_REMOTE_PRANSWER);
-    String tag = pc.a.keySet().iterator().next();
-    assertSame(pc.a.get(tag), channel.observer);
+    String tag = pc.dataChannels.keySet().iterator().next();
+    assertSame(pc.dataChannels.get(tag), channel.observer);
     assertEquals("{peerConnectionOnRemoveTrack={receiverId=r, pcId=3}, peerConnectionDidOpenDataChannel={pcId=3, "
         + "dataChannel={reactTag=T, ordered=true, protocol=, negotiated=false, readyState=connecting, maxRetransmits=-1, "
         + "label=l, id=5, peerConnectionId=3, maxPacketLifeTime=-1}}, peerConnectionIceConnectionChanged={iceConnectionState=checking, "

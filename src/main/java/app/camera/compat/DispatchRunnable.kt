@@ -33,7 +33,7 @@ import com.oney.WebRTCModule.MuteCheckTask
 import com.oney.WebRTCModule.TrackMuteUnmuteImpl
 import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.Y_2
-import com.oney.WebRTCModule.t
+import com.oney.WebRTCModule.PeerConnectionObserver
 import retry.SetupRetry as RecorderSurfaceHandler
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureFactory
 import cameracore.DynamicRange
@@ -466,11 +466,11 @@ class DispatchRunnable : Runnable {
                 }
             }
             19 -> {
-                val t = target as t
+                val t = target as PeerConnectionObserver
                 val receiver = argument as RtpReceiver
                 val mediaStreams = extra as Array<MediaStream>
                 var transceiver: RtpTransceiver? = null
-                var transceivers: Iterable<RtpTransceiver> = t.d.transceivers
+                var transceivers: Iterable<RtpTransceiver> = t.peerConnection.transceivers
                 // The transceiver is matched by receiver id; with no match nothing is emitted.
                 for (trs in transceivers) {
                     if (Objects.equals(trs.receiver.id(), receiver.id())) {
@@ -482,11 +482,11 @@ class DispatchRunnable : Runnable {
                 if (transceiver != null) {
                     var track: MediaStreamTrack = receiver.track()
                     val trackId: String = track.id()
-                    // A track id already in t.g is not set up again, but an event is still sent
+                    // A track id already in remoteTracks is not set up again, but an event is still sent
                     // for the new streams.
-                    if (t.g.containsKey(trackId).not()) {
+                    if (t.remoteTracks.containsKey(trackId).not()) {
                         if (track.kind() == "video") {
-                            val m = t.h
+                            val m = t.videoTrackAdapters
                             val videoTrack = track as VideoTrack
                             val videoTrackId = videoTrack.id()
                             // A second adapter for the same video track id is refused with a
@@ -512,7 +512,7 @@ class DispatchRunnable : Runnable {
                                 }
                             }
                         }
-                        t.g.put(trackId, track)
+                        t.remoteTracks.put(trackId, track)
                     }
 
                     val stateChange = Arguments.createMap()
@@ -521,14 +521,14 @@ class DispatchRunnable : Runnable {
                     for (mediaStream in mediaStreams) {
                         // Each stream id keeps one random tag once made, so later events for it
                         // reuse the same tag.
-                        var tag = t.e[mediaStream.id] as String?
+                        var tag = t.streamReactTags[mediaStream.id] as String?
                         if (tag == null) {
                             tag = UUID.randomUUID().toString()
-                            t.e[mediaStream.id] = tag
+                            t.streamReactTags[mediaStream.id] = tag
                         }
 
-                        t.f[tag] = mediaStream
-                        val pcId = t.b
+                        t.remoteStreams[tag] = mediaStream
+                        val pcId = t.id
                         val mediaStreamMap = Arguments.createMap()
                         mediaStreamMap.putString("streamId", mediaStream.id)
                         mediaStreamMap.putString("streamReactTag", tag)
@@ -545,12 +545,12 @@ class DispatchRunnable : Runnable {
                     }
 
                     stateChange.putArray("streams", stateArray)
-                    stateChange.putMap("receiver", SerializeUtils.serializeReceiver(t.b, receiver))
+                    stateChange.putMap("receiver", SerializeUtils.serializeReceiver(t.id, receiver))
                     // The transceiver order is read after track bookkeeping, at the time the event
                     // is built.
-                    stateChange.putInt("transceiverOrder", t.a())
-                    stateChange.putMap("transceiver", SerializeUtils.serializeTransceiver(t.b, transceiver))
-                    stateChange.putInt("pcId", t.b)
+                    stateChange.putInt("transceiverOrder", t.getNextTransceiverId())
+                    stateChange.putMap("transceiver", SerializeUtils.serializeTransceiver(t.id, transceiver))
+                    stateChange.putInt("pcId", t.id)
 
                     t.i.sendEvent("peerConnectionOnTrack", stateChange)
                 }
