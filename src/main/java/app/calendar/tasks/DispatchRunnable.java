@@ -29,7 +29,7 @@ import com.facebook.imagepipeline.producers.x_2;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
-import com.oney.WebRTCModule.q_2;
+import com.oney.WebRTCModule.GetUserMediaImpl;
 
 import reply.ReplyCallable;
 import reply.ReplyConsumer;
@@ -185,17 +185,17 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 4:
                 {
-                    boolean useDefaultDisplay = ((q_2) this.tertiary).g;
+                    boolean useDefaultDisplay = ((GetUserMediaImpl) this.tertiary).useDefaultDisplay;
                     MediaProjectionManager manager = (MediaProjectionManager) this.secondary;
                     Activity activity = (Activity) this.primary;
-                    // Both branches use the same request code, so the result arrives under q_2.j
+                    // Both branches use PERMISSION_REQUEST_CODE, so the result arrives under it
                     // either way.
                     if (useDefaultDisplay) {
                         activity.startActivityForResult(
                                 manager.createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay()),
-                                q_2.j);
+                                GetUserMediaImpl.PERMISSION_REQUEST_CODE);
                     } else {
-                        activity.startActivityForResult(manager.createScreenCaptureIntent(), q_2.j);
+                        activity.startActivityForResult(manager.createScreenCaptureIntent(), GetUserMediaImpl.PERMISSION_REQUEST_CODE);
                     }
                     return;
                 }

@@ -19,7 +19,7 @@ import com.facebook.imagepipeline.producers.*;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.react.bridge.*;
 import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
-import com.oney.WebRTCModule.q_2;
+import com.oney.WebRTCModule.GetUserMediaImpl;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
@@ -111,8 +111,8 @@ public class DispatchRunnableTest {
 
     @Test public void asksForScreenCapture() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        new DispatchRunnable(new q_2(), activity, activity.getSystemService(MediaProjectionManager.class), 4).run();
-        assertEquals(q_2.j, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        new DispatchRunnable(new GetUserMediaImpl(), activity, activity.getSystemService(MediaProjectionManager.class), 4).run();
+        assertEquals(GetUserMediaImpl.PERMISSION_REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     @Test public void continuationCompletesCancelsOrFails() {
