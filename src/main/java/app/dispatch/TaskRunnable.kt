@@ -18,7 +18,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.giphy.sdk.analytics.models.Session
 import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.e0
-import com.oney.WebRTCModule.e_2
+import com.oney.WebRTCModule.CameraCaptureController
 import com.oney.WebRTCModule.DataChannelWrapper
 import com.oney.WebRTCModule.PeerConnectionObserver
 import dual.DualInputSurfaceReleaser
@@ -293,12 +293,12 @@ class TaskRunnable(
       }
 
       SET_MOCK_DEVICE -> {
-        val info = target as e_2
+        val info = target as CameraCaptureController
         val deviceParams = argument as ReadableMap?
-        info.m = deviceParams
-        info.a = deviceParams!!.getInt("width")
-        info.b = deviceParams.getInt("height")
-        info.c = deviceParams.getInt("frameRate")
+        info.constraints = deviceParams
+        info.width = deviceParams!!.getInt("width")
+        info.height = deviceParams.getInt("height")
+        info.frameRate = deviceParams.getInt("frameRate")
       }
 
       FINISH -> {

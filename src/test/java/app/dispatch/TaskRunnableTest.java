@@ -159,13 +159,13 @@ public class TaskRunnableTest {
         + "peerConnectionStateChanged={connectionState=failed, pcId=3}, peerConnectionGotICECandidate={candidate={sdpMLineIndex=1, "
         + "candidate=c, sdpMid=m}, pcId=3, sdp={type=offer, sdp=o}}, peerConnectionSignalingStateChanged={signalingState="
         + "have-remote-pranswer, pcId=3}}", pc.i.events.toString().replace(tag, "T"));
-    e_2 settings = new e_2();
+    CameraCaptureController settings = new CameraCaptureController();
     WritableMap constraints = Arguments.createMap();
     constraints.putInt("width", 1);
     constraints.putInt("height", 2);
     constraints.putInt("frameRate", 3);
     run(19, settings, constraints);
-    assertEquals(List.of(1, 2, 3), List.of(settings.a, settings.b, settings.c));
+    assertEquals(List.of(1, 2, 3), List.of(settings.width, settings.height, settings.frameRate));
     PeerConnection connection = new PeerConnection();
     connection.remoteDescription = new SessionDescription(SessionDescription.Type.ANSWER, "a");
     PromiseImpl promise = new PromiseImpl();
