@@ -16,11 +16,11 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.giphy.sdk.analytics.models.Session
-import com.oney.WebRTCModule.WebRTCModule
-import com.oney.WebRTCModule.e0
 import com.oney.WebRTCModule.CameraCaptureController
 import com.oney.WebRTCModule.DataChannelWrapper
 import com.oney.WebRTCModule.PeerConnectionObserver
+import com.oney.WebRTCModule.VideoTrackConsumer
+import com.oney.WebRTCModule.WebRTCModule
 import dual.DualInputSurfaceReleaser
 import dual.DualSurfaceProcessor
 import effects.EffectSurfaceProcessor
@@ -484,7 +484,7 @@ class TaskRunnable(
         promise!!.resolve(params)
       }
 
-      else -> (target as e0).accept(argument as VideoTrack?)
+      else -> (target as VideoTrackConsumer).accept(argument as VideoTrack?)
     }
   }
 

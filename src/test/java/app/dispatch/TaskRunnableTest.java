@@ -77,7 +77,7 @@ public class TaskRunnableTest {
     run(8, output, new AtomicReference<Consumer<OutputEvent>>(e -> got.add(e.output)));
     run(27, new WebRTCModule(null), (Callback) args -> got.add(27));
     VideoTrack track = new VideoTrack("v");
-    run(29, (e0) got::add, track);
+    run(29, (VideoTrackConsumer) got::add, track);
     RecordingController controller = new RecordingController();
     controller.activeSource = "a";
     run(15, controller, "b");

@@ -28,12 +28,12 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.modules.dialog.DialogModule
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
-import com.oney.WebRTCModule.SerializeUtils
 import com.oney.WebRTCModule.MuteCheckTask
+import com.oney.WebRTCModule.PeerConnectionObserver
+import com.oney.WebRTCModule.SerializeUtils
 import com.oney.WebRTCModule.TrackMuteUnmuteImpl
 import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.Y_2
-import com.oney.WebRTCModule.PeerConnectionObserver
 import retry.SetupRetry as RecorderSurfaceHandler
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureFactory
 import cameracore.DynamicRange

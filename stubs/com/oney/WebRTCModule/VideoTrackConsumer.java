@@ -3,6 +3,6 @@ package com.oney.WebRTCModule;
 
 import org.webrtc.VideoTrack;
 
-public interface e0 {
+public interface VideoTrackConsumer {
     void accept(VideoTrack track);
 }
