@@ -28,12 +28,12 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.modules.dialog.DialogModule
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
+import com.oney.WebRTCModule.LocalDescriptionObserver
 import com.oney.WebRTCModule.MuteCheckTask
 import com.oney.WebRTCModule.PeerConnectionObserver
 import com.oney.WebRTCModule.SerializeUtils
 import com.oney.WebRTCModule.TrackMuteUnmuteImpl
 import com.oney.WebRTCModule.WebRTCModule
-import com.oney.WebRTCModule.Y_2
 import retry.SetupRetry as RecorderSurfaceHandler
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureFactory
 import cameracore.DynamicRange
@@ -559,7 +559,7 @@ class DispatchRunnable : Runnable {
                 WebRTCModule.y(target as WebRTCModule, argument as String?, extra as ReadableArray?)
             }
             21 -> {
-                val y = target as Y_2
+                val observer = target as LocalDescriptionObserver
                 val event = Arguments.createMap()
                 val resultMap = Arguments.createMap()
                 val peerConnection = argument as PeerConnection
@@ -570,7 +570,7 @@ class DispatchRunnable : Runnable {
                     event.putString("sdp", localDescription.description)
                 }
                 resultMap.putMap("sdpInfo", event)
-                resultMap.putArray("transceiversInfo", WebRTCModule.O(y.c, peerConnection))
+                resultMap.putArray("transceiversInfo", WebRTCModule.O(observer.id, peerConnection))
                 (extra as Promise).resolve(resultMap)
             }
             22 -> {

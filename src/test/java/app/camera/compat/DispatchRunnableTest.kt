@@ -202,7 +202,7 @@ class DispatchRunnableTest {
         run(module, "s", WritableNativeArray(), 20)
         assertTrue(module.streamTracks.containsKey("s"))
         val promise = PromiseImpl()
-        run(Y_2(), PeerConnection().apply { localDescription = SessionDescription(SessionDescription.Type.OFFER, "v=0") }, promise, 21)
+        run(LocalDescriptionObserver(), PeerConnection().apply { localDescription = SessionDescription(SessionDescription.Type.OFFER, "v=0") }, promise, 21)
         assertEquals("offer", ((promise.value as WritableNativeMap)["sdpInfo"] as WritableNativeMap)["type"])
     }
 
