@@ -16,11 +16,11 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.giphy.sdk.analytics.models.Session
+import com.oney.WebRTCModule.CameraCaptureController
+import com.oney.WebRTCModule.DataChannelWrapper
+import com.oney.WebRTCModule.PeerConnectionObserver
+import com.oney.WebRTCModule.VideoTrackConsumer
 import com.oney.WebRTCModule.WebRTCModule
-import com.oney.WebRTCModule.e0
-import com.oney.WebRTCModule.e_2
-import com.oney.WebRTCModule.h_2
-import com.oney.WebRTCModule.t
 import dual.DualInputSurfaceReleaser
 import dual.DualSurfaceProcessor
 import effects.EffectSurfaceProcessor
@@ -293,41 +293,41 @@ class TaskRunnable(
       }
 
       SET_MOCK_DEVICE -> {
-        val info = target as e_2
+        val info = target as CameraCaptureController
         val deviceParams = argument as ReadableMap?
-        info.m = deviceParams
-        info.a = deviceParams!!.getInt("width")
-        info.b = deviceParams.getInt("height")
-        info.c = deviceParams.getInt("frameRate")
+        info.constraints = deviceParams
+        info.width = deviceParams!!.getInt("width")
+        info.height = deviceParams.getInt("height")
+        info.frameRate = deviceParams.getInt("frameRate")
       }
 
       FINISH -> {
-        target as t
+        target as PeerConnectionObserver
         val params = Arguments.createMap()
-        params!!.putInt("pcId", target.b)
+        params!!.putInt("pcId", target.id)
         val trackIdString = (argument as RtpReceiver).id()
         params.putString("receiverId", trackIdString)
         target.i.sendEvent("peerConnectionOnRemoveTrack", params)
       }
 
       ON_DESTROY -> {
-        target as t
+        target as PeerConnectionObserver
         // A random tag identifies the channel to the JS side, and it is stored under that key
         // before the observer is registered, so lookups by tag can succeed once events arrive.
         val reactTag = UUID.randomUUID().toString()
         val dataChannel = argument as DataChannel?
         val jsDataChannel =
-          h_2(
+          DataChannelWrapper(
             target.i,
-            target.b,
+            target.id,
             reactTag,
             dataChannel,
           )
-        target.a[reactTag] = jsDataChannel
+        target.dataChannels[reactTag] = jsDataChannel
         dataChannel!!.registerObserver(jsDataChannel)
 
         val dataChannelParams = Arguments.createMap()
-        dataChannelParams!!.putInt("peerConnectionId", target.b)
+        dataChannelParams!!.putInt("peerConnectionId", target.id)
         dataChannelParams.putString("reactTag", reactTag)
         dataChannelParams.putString("label", dataChannel.label())
         dataChannelParams.putInt("id", dataChannel.id())
@@ -338,18 +338,18 @@ class TaskRunnable(
         dataChannelParams.putInt("maxRetransmits", -1)
         dataChannelParams.putString("protocol", "")
         dataChannelParams.putBoolean("negotiated", false)
-        dataChannelParams.putString("readyState", h_2.a(dataChannel.state()))
+        dataChannelParams.putString("readyState", DataChannelWrapper.dataChannelStateString(dataChannel.state()))
 
         val params = Arguments.createMap()
-        params.putInt("pcId", target.b)
+        params.putInt("pcId", target.id)
         params.putMap("dataChannel", dataChannelParams)
         target.i.sendEvent("peerConnectionDidOpenDataChannel", params)
       }
 
       ON_COMPLETION -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
         val newState = argument as IceConnectionState
 
         // States outside the listed set are sent as null.
@@ -369,9 +369,9 @@ class TaskRunnable(
       }
 
       DEVICE_CHANGED -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val newState = argument as IceGatheringState
 
@@ -387,7 +387,7 @@ class TaskRunnable(
         // When gathering completes, the local description is attached, or an empty map if there is
         // none yet.
         if (newState == IceGatheringState.COMPLETE) {
-          val sdp: SessionDescription? = target.d.localDescription
+          val sdp: SessionDescription? = target.peerConnection.localDescription
           val sdpParams = Arguments.createMap()
           if (sdp != null) {
             sdpParams.putString("type", sdp.type.canonicalForm())
@@ -400,9 +400,9 @@ class TaskRunnable(
       }
 
       ENQUEUE_REJECT_EXISTING -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val newState = argument as PeerConnectionState
 
@@ -422,9 +422,9 @@ class TaskRunnable(
       }
 
       ON_PROGRESS -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val candidate = argument as IceCandidate?
         val candidateParams = Arguments.createMap()
@@ -435,7 +435,7 @@ class TaskRunnable(
         newStateParams.putMap("candidate", candidateParams)
 
         // The current local description is sent along with the candidate.
-        val sdp: SessionDescription? = target.d.localDescription
+        val sdp: SessionDescription? = target.peerConnection.localDescription
         val sdpParams = Arguments.createMap()
         if (sdp != null) {
           sdpParams.putString("type", sdp.type.canonicalForm())
@@ -447,9 +447,9 @@ class TaskRunnable(
       }
 
       DELIVER -> {
-        target as t
+        target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
-        newStateParams!!.putInt("pcId", target.b)
+        newStateParams!!.putInt("pcId", target.id)
 
         val newState = argument as SignalingState
 
@@ -484,7 +484,7 @@ class TaskRunnable(
         promise!!.resolve(params)
       }
 
-      else -> (target as e0).accept(argument as VideoTrack?)
+      else -> (target as VideoTrackConsumer).accept(argument as VideoTrack?)
     }
   }
 

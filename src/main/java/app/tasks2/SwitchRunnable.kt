@@ -6,6 +6,7 @@ import activity.DrawScheduler
 import android.os.Trace
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
@@ -198,8 +199,9 @@ class SwitchRunnable(
                         }
 
                         val buffer =
-                            org.jitsi.meet.sdk.p_2.v(
+                            TypefaceCompatUtil.mmap(
                                 r.context,
+                                null,
                                 font.uri
                             ) as MappedByteBuffer?
 
@@ -294,10 +296,10 @@ class SwitchRunnable(
             22 -> (target as com.google.android.material.timepicker.e_2).m()
             23 -> FirebaseInstallations.d(target as FirebaseInstallations)
             24 -> {
-                val connection = target as com.oney.WebRTCModule.t
+                val connection = target as com.oney.WebRTCModule.PeerConnectionObserver
                 connection.javaClass
                 val createMap = Arguments.createMap()
-                createMap.putInt("pcId", connection.b)
+                createMap.putInt("pcId", connection.id)
                 connection.i.sendEvent(
                     "peerConnectionOnRenegotiationNeeded",
                     createMap

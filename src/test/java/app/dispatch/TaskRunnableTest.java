@@ -77,7 +77,7 @@ public class TaskRunnableTest {
     run(8, output, new AtomicReference<Consumer<OutputEvent>>(e -> got.add(e.output)));
     run(27, new WebRTCModule(null), (Callback) args -> got.add(27));
     VideoTrack track = new VideoTrack("v");
-    run(29, (e0) got::add, track);
+    run(29, (VideoTrackConsumer) got::add, track);
     RecordingController controller = new RecordingController();
     controller.activeSource = "a";
     run(15, controller, "b");
@@ -137,11 +137,11 @@ public class TaskRunnableTest {
 
   @Test
   public void peerConnectionEventsGoToJs() {
-    t pc = new t();
-    pc.b = 3;
+    PeerConnectionObserver pc = new PeerConnectionObserver();
+    pc.id = 3;
     pc.i = new WebRTCModule(null);
-    pc.d = new PeerConnection();
-    pc.d.localDescription = new SessionDescription(SessionDescription.Type.OFFER, "o");
+    pc.peerConnection = new PeerConnection();
+    pc.peerConnection.localDescription = new SessionDescription(SessionDescription.Type.OFFER, "o");
     run(20, pc, new RtpReceiver("r"));
     DataChannel channel = new DataChannel("l", 5);
     run(21, pc, channel);
@@ -150,8 +150,8 @@ public class TaskRunnableTest {
     run(24, pc, PeerConnectionState.FAILED);
     run(25, pc, new IceCandidate("m", 1, "c"));
     run(26, pc, SignalingState.HAVE_REMOTE_PRANSWER);
-    String tag = pc.a.keySet().iterator().next();
-    assertSame(pc.a.get(tag), channel.observer);
+    String tag = pc.dataChannels.keySet().iterator().next();
+    assertSame(pc.dataChannels.get(tag), channel.observer);
     assertEquals("{peerConnectionOnRemoveTrack={receiverId=r, pcId=3}, peerConnectionDidOpenDataChannel={pcId=3, "
         + "dataChannel={reactTag=T, ordered=true, protocol=, negotiated=false, readyState=connecting, maxRetransmits=-1, "
         + "label=l, id=5, peerConnectionId=3, maxPacketLifeTime=-1}}, peerConnectionIceConnectionChanged={iceConnectionState=checking, "
@@ -159,13 +159,13 @@ public class TaskRunnableTest {
         + "peerConnectionStateChanged={connectionState=failed, pcId=3}, peerConnectionGotICECandidate={candidate={sdpMLineIndex=1, "
         + "candidate=c, sdpMid=m}, pcId=3, sdp={type=offer, sdp=o}}, peerConnectionSignalingStateChanged={signalingState="
         + "have-remote-pranswer, pcId=3}}", pc.i.events.toString().replace(tag, "T"));
-    e_2 settings = new e_2();
+    CameraCaptureController settings = new CameraCaptureController();
     WritableMap constraints = Arguments.createMap();
     constraints.putInt("width", 1);
     constraints.putInt("height", 2);
     constraints.putInt("frameRate", 3);
     run(19, settings, constraints);
-    assertEquals(List.of(1, 2, 3), List.of(settings.a, settings.b, settings.c));
+    assertEquals(List.of(1, 2, 3), List.of(settings.width, settings.height, settings.frameRate));
     PeerConnection connection = new PeerConnection();
     connection.remoteDescription = new SessionDescription(SessionDescription.Type.ANSWER, "a");
     PromiseImpl promise = new PromiseImpl();

@@ -28,12 +28,12 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.modules.dialog.DialogModule
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
-import com.oney.WebRTCModule.B_2
-import com.oney.WebRTCModule.D_2
-import com.oney.WebRTCModule.E_2
+import com.oney.WebRTCModule.LocalDescriptionObserver
+import com.oney.WebRTCModule.MuteCheckTask
+import com.oney.WebRTCModule.PeerConnectionObserver
+import com.oney.WebRTCModule.SerializeUtils
+import com.oney.WebRTCModule.TrackMuteUnmuteImpl
 import com.oney.WebRTCModule.WebRTCModule
-import com.oney.WebRTCModule.Y_2
-import com.oney.WebRTCModule.t
 import retry.SetupRetry as RecorderSurfaceHandler
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureFactory
 import cameracore.DynamicRange
@@ -466,11 +466,11 @@ class DispatchRunnable : Runnable {
                 }
             }
             19 -> {
-                val t = target as t
+                val t = target as PeerConnectionObserver
                 val receiver = argument as RtpReceiver
                 val mediaStreams = extra as Array<MediaStream>
                 var transceiver: RtpTransceiver? = null
-                var transceivers: Iterable<RtpTransceiver> = t.d.transceivers
+                var transceivers: Iterable<RtpTransceiver> = t.peerConnection.transceivers
                 // The transceiver is matched by receiver id; with no match nothing is emitted.
                 for (trs in transceivers) {
                     if (Objects.equals(trs.receiver.id(), receiver.id())) {
@@ -482,11 +482,11 @@ class DispatchRunnable : Runnable {
                 if (transceiver != null) {
                     var track: MediaStreamTrack = receiver.track()
                     val trackId: String = track.id()
-                    // A track id already in t.g is not set up again, but an event is still sent
+                    // A track id already in remoteTracks is not set up again, but an event is still sent
                     // for the new streams.
-                    if (t.g.containsKey(trackId).not()) {
+                    if (t.remoteTracks.containsKey(trackId).not()) {
                         if (track.kind() == "video") {
-                            val m = t.h
+                            val m = t.videoTrackAdapters
                             val videoTrack = track as VideoTrack
                             val videoTrackId = videoTrack.id()
                             // A second adapter for the same video track id is refused with a
@@ -494,25 +494,25 @@ class DispatchRunnable : Runnable {
                             if ((m.adapters as HashMap<Any?, Any?>).containsKey(videoTrackId)) {
                                 Log.w("F8.m", "Attempted to add adapter twice for track ID: $videoTrackId")
                             } else {
-                                val e2 = E_2(m, videoTrackId)
+                                val e2 = TrackMuteUnmuteImpl(m, videoTrackId)
                                 Log.d("F8.m", "Created adapter for $videoTrackId")
                                 (m.adapters as HashMap<Any?, Any?>).put(videoTrackId, e2)
                                 videoTrack.addSink(e2)
-                                if (e2.r.not()) {
+                                if (e2.disposed.not()) {
                                     // The previous timer task is cancelled under the adapter's
                                     // lock before a new one replaces it, so at most one stays
                                     // scheduled.
                                     synchronized(e2) {
-                                        e2.g?.cancel()
-                                        val d = D_2(e2)
+                                        e2.emitMuteTask?.cancel()
+                                        val d = MuteCheckTask(e2)
 
-                                        e2.g = d
+                                        e2.emitMuteTask = d
                                         (m.timer as Timer).schedule(d, 3000L, 1500L)
                                     }
                                 }
                             }
                         }
-                        t.g.put(trackId, track)
+                        t.remoteTracks.put(trackId, track)
                     }
 
                     val stateChange = Arguments.createMap()
@@ -521,36 +521,36 @@ class DispatchRunnable : Runnable {
                     for (mediaStream in mediaStreams) {
                         // Each stream id keeps one random tag once made, so later events for it
                         // reuse the same tag.
-                        var tag = t.e[mediaStream.id] as String?
+                        var tag = t.streamReactTags[mediaStream.id] as String?
                         if (tag == null) {
                             tag = UUID.randomUUID().toString()
-                            t.e[mediaStream.id] = tag
+                            t.streamReactTags[mediaStream.id] = tag
                         }
 
-                        t.f[tag] = mediaStream
-                        val pcId = t.b
+                        t.remoteStreams[tag] = mediaStream
+                        val pcId = t.id
                         val mediaStreamMap = Arguments.createMap()
                         mediaStreamMap.putString("streamId", mediaStream.id)
                         mediaStreamMap.putString("streamReactTag", tag)
 
                         val tracksArray = Arguments.createArray()
                         for (track2 in mediaStream.videoTracks) {
-                            tracksArray.pushMap(B_2.g(pcId, track2))
+                            tracksArray.pushMap(SerializeUtils.serializeTrack(pcId, track2))
                         }
                         for (audioTrack in mediaStream.audioTracks) {
-                            tracksArray.pushMap(B_2.g(pcId, audioTrack))
+                            tracksArray.pushMap(SerializeUtils.serializeTrack(pcId, audioTrack))
                         }
                         mediaStreamMap.putArray("tracks", tracksArray)
                         stateArray.pushMap(mediaStreamMap)
                     }
 
                     stateChange.putArray("streams", stateArray)
-                    stateChange.putMap("receiver", B_2.c(t.b, receiver))
+                    stateChange.putMap("receiver", SerializeUtils.serializeReceiver(t.id, receiver))
                     // The transceiver order is read after track bookkeeping, at the time the event
                     // is built.
-                    stateChange.putInt("transceiverOrder", t.a())
-                    stateChange.putMap("transceiver", B_2.h(t.b, transceiver))
-                    stateChange.putInt("pcId", t.b)
+                    stateChange.putInt("transceiverOrder", t.getNextTransceiverId())
+                    stateChange.putMap("transceiver", SerializeUtils.serializeTransceiver(t.id, transceiver))
+                    stateChange.putInt("pcId", t.id)
 
                     t.i.sendEvent("peerConnectionOnTrack", stateChange)
                 }
@@ -559,7 +559,7 @@ class DispatchRunnable : Runnable {
                 WebRTCModule.y(target as WebRTCModule, argument as String?, extra as ReadableArray?)
             }
             21 -> {
-                val y = target as Y_2
+                val observer = target as LocalDescriptionObserver
                 val event = Arguments.createMap()
                 val resultMap = Arguments.createMap()
                 val peerConnection = argument as PeerConnection
@@ -570,7 +570,7 @@ class DispatchRunnable : Runnable {
                     event.putString("sdp", localDescription.description)
                 }
                 resultMap.putMap("sdpInfo", event)
-                resultMap.putArray("transceiversInfo", WebRTCModule.O(y.c, peerConnection))
+                resultMap.putArray("transceiversInfo", WebRTCModule.O(observer.id, peerConnection))
                 (extra as Promise).resolve(resultMap)
             }
             22 -> {

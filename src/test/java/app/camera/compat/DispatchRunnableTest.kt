@@ -188,10 +188,10 @@ class DispatchRunnableTest {
     fun sendsRemoteTrackWithItsStream() {
         val track = VideoTrack("v")
         val receiver = RtpReceiver("r").apply { this.track = track }
-        val observer = t().apply { d = PeerConnection(); i = WebRTCModule(null) }
-        observer.d.transceivers.add(RtpTransceiver(receiver))
+        val observer = PeerConnectionObserver().apply { peerConnection = PeerConnection(); i = WebRTCModule(null) }
+        observer.peerConnection.transceivers.add(RtpTransceiver(receiver))
         run(observer, receiver, arrayOf(MediaStream("s").apply { videoTracks.add(track) }), 19)
-        assertSame(observer.h.adapters["v"], track.sinks[0])
+        assertSame(observer.videoTrackAdapters.adapters["v"], track.sinks[0])
         val streams = (observer.i.events["peerConnectionOnTrack"] as WritableNativeMap)["streams"] as WritableNativeArray
         assertEquals("s", (streams[0] as WritableNativeMap)["streamId"])
     }
@@ -202,7 +202,7 @@ class DispatchRunnableTest {
         run(module, "s", WritableNativeArray(), 20)
         assertTrue(module.streamTracks.containsKey("s"))
         val promise = PromiseImpl()
-        run(Y_2(), PeerConnection().apply { localDescription = SessionDescription(SessionDescription.Type.OFFER, "v=0") }, promise, 21)
+        run(LocalDescriptionObserver(), PeerConnection().apply { localDescription = SessionDescription(SessionDescription.Type.OFFER, "v=0") }, promise, 21)
         assertEquals("offer", ((promise.value as WritableNativeMap)["sdpInfo"] as WritableNativeMap)["type"])
     }
 
