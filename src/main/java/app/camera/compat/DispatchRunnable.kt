@@ -39,12 +39,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter as FutureFactory
 import cameracore.DynamicRange
 import core.Result
 import camera.SurfaceRequest
-import delivery.DefaultBackend
 import dialog.DialogFragmentHelper
 import dualprocessing.DualSurfaceProcessor as Queue
 import emoji.EmojiConfigLoader
 import encoder.SurfaceInput as Codec
-import encoder.EncoderConfig
 import encoder.Failure
 import encoder.Holder
 import encoder.Mode
@@ -67,7 +65,6 @@ import imagecache.SplashHolder
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin
 import java.io.Serializable
-import java.util.Collections
 import java.util.HashMap
 import java.util.Objects
 import java.util.Timer
@@ -83,25 +80,20 @@ import kotlin.jvm.internal.Ref
 import loading.LoadCallback
 import app.support.Log2
 import metadata.ExecutorLoadCallback
-import metadata.FontMetadataLoader
-import metadata.MetadataLoader
 import org.webrtc.MediaStream
 import org.webrtc.MediaStreamTrack
 import org.webrtc.PeerConnection
 import org.webrtc.RtpReceiver
 import org.webrtc.RtpTransceiver
 import org.webrtc.VideoTrack
-import platform.SystemInfo
 import dispatch.Dispatcher as Controller
 import player.Response as FormatEvaluation
 import processing.DefaultSurfaceProcessor as Dispatcher
 import processing.OutputConfig
 import video.VideoEncoderSession
 import profiles.ProfileConfigSupplier
-import synchronization.SynchronizationGuard as QueuedEventExecutor
 import devicequirks.DeviceQuirkRegistry as DeviceQuirks
 import video.SurfaceUpdateCallback as Cancel
-import recorder.Profile
 import video.VideoRecorder as Recorder
 import recorder.Sink
 import recorder.Turn
@@ -147,8 +139,8 @@ class DispatchRunnable : Runnable {
                         // The exception is handed to the callback, not thrown.
                         callback!!.onSchedule(IllegalArgumentException(message))
                     } else {
-                        val encoded = (backend as DefaultBackend).send(payload)
-                        (scheduler.eventListener as QueuedEventExecutor).schedule(ScheduleTask(scheduler, event, encoded, 0))
+                        val encoded = backend.send(payload)
+                        scheduler.eventListener.schedule(ScheduleTask(scheduler, event, encoded, 0))
                         callback!!.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -157,12 +149,12 @@ class DispatchRunnable : Runnable {
                 }
             }
             2 -> {
-                val r = target as Result?
+                val result = target as Result?
                 val resultHolder = argument as ResultHolder
                 // A non-null single result takes priority; the list in extra is only delivered
                 // when target is null.
-                if (r != null) {
-                    resultHolder.callback.onResult(r)
+                if (result != null) {
+                    resultHolder.callback.onResult(result)
                 } else {
                     resultHolder.callback.onResults(extra as List<Result>?)
                 }
@@ -189,12 +181,11 @@ class DispatchRunnable : Runnable {
                 }
             }
             4 -> {
-                val c = target as Controller
-                val level = SystemInfo.level
-                val k = c.host.engine
+                val controller = target as Controller
+                val engine = controller.host.engine
                 val format = argument as Format?
-                k.pendingFormat = format
-                val handlerHolder = k.controller
+                engine.pendingFormat = format
+                val handlerHolder = engine.controller
                 val token = handlerHolder.createEvent()
                 // The event carries the same token it is posted with, tying it to this collector's
                 // current token.
@@ -225,14 +216,13 @@ class DispatchRunnable : Runnable {
                 DialogModule.a(target as DialogFragmentHelper?, bundle, callback)
             }
             8 -> {
-                val f = argument as DynamicRange?
-                val map = Collections.EMPTY_MAP
+                val dynamicRange = argument as DynamicRange?
                 val task = extra as androidx.concurrent.futures.k<Any?>
                 val dispatcher = target as Dispatcher
                 // Initialization errors complete the future exceptionally instead of propagating
                 // to the executor thread.
                 try {
-                    dispatcher.glRenderer.initialize(f)
+                    dispatcher.glRenderer.initialize(dynamicRange)
                     // The future completes with null on success; only the failure case carries a
                     // value.
                     task.b(null)
@@ -252,14 +242,13 @@ class DispatchRunnable : Runnable {
                 (target as OutputHandler).handleOutput(argument as OutputConfig?, extra as Map.Entry<*, *>?)
             }
             11 -> {
-                val f = argument as DynamicRange?
-                val map = Collections.EMPTY_MAP
+                val dynamicRange = argument as DynamicRange?
                 val task = extra as androidx.concurrent.futures.k<Any?>
                 val queue = target as Queue
                 try {
                     // Same contract as kind 8: RuntimeException from initialize fails the future
                     // rather than escaping.
-                    queue.glRenderer.initialize(f)
+                    queue.glRenderer.initialize(dynamicRange)
                     task.b(null)
                 } catch (e: RuntimeException) {
                     task.c(e)
@@ -293,22 +282,22 @@ class DispatchRunnable : Runnable {
             14 -> {
                 val configLoader = target as EmojiConfigLoader
                 val listener = argument as LoadCallback
-                val p = extra as ThreadPoolExecutor
+                val executor = extra as ThreadPoolExecutor
                 try {
                     // A null provider is turned into an exception so it takes the same failure
                     // path as other errors.
                     val result = FontConfigFactory.create(configLoader.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val loader = result.loader as FontMetadataLoader
+                    val loader = result.loader
                     // The executor is set under the loader's lock so another thread reading it
                     // under that lock sees it before loading starts.
                     synchronized(loader.lock) {
-                        loader.executor = p
+                        loader.executor = executor
                     }
-                    (result.loader as MetadataLoader).load(ExecutorLoadCallback(listener, p))
+                    result.loader.load(ExecutorLoadCallback(listener, executor))
                 } catch (t: Throwable) {
                     listener.onFailed(t)
-                    p.shutdown()
+                    executor.shutdown()
                 }
             }
             15 -> {
@@ -341,7 +330,7 @@ class DispatchRunnable : Runnable {
                         val recorder = handler.recorder
                         val newVideoEncoderSession = VideoEncoderSession(recorder.encoderFactory,
                             recorder.sequentialExecutor, recorder.executor)
-                        val profile = Recorder.profilesFor(handler.recorder.capabilities) as Profile
+                        val profile = Recorder.profilesFor(handler.recorder.capabilities)
                         val dynamicRange = sr.dynamicRange
                         val encoderParams = Builder.resolve(dynamicRange, profile, handler.recorder.mediaSpec)
                         val videoProfile = profile.videoProfile
@@ -359,7 +348,7 @@ class DispatchRunnable : Runnable {
                                     videoProfile, resolution, dynamicRange, frameRateRange)
                             }
 
-                        var encoderConfig = encoderConfigSupplier.get() as EncoderConfig
+                        var encoderConfig = encoderConfigSupplier.get()
 
                         val forceDefaultDataSpace =
                             handler.recorder.forceDefaultDataSpace
@@ -411,10 +400,10 @@ class DispatchRunnable : Runnable {
                             newVideoEncoderSession.releaseFuture = FutureFactory.getFuture(Turn(newVideoEncoderSession, 1))
                             // Session futures are created before the configure task, so that task
                             // can rely on them existing.
-                            val av = FutureFactory.getFuture(ScheduleTask(newVideoEncoderSession, sr, encoderConfig, 8))
-                            Results.addCallback(av, CompositeAdapter(newVideoEncoderSession, 25),
+                            val configureFuture = FutureFactory.getFuture(ScheduleTask(newVideoEncoderSession, sr, encoderConfig, 8))
+                            Results.addCallback(configureFuture, CompositeAdapter(newVideoEncoderSession, 25),
                                 newVideoEncoderSession.executor as SerialExecutor)
-                            vesFuture = Results.nonCancellationPropagating(av)
+                            vesFuture = Results.nonCancellationPropagating(configureFuture)
                         }
                         val currentRecorder = handler.recorder
                         // The new session replaces the current one even when configure failed; the
@@ -439,10 +428,10 @@ class DispatchRunnable : Runnable {
                     "Surface update cancellation should only occur on main thread."
                 )
                 (target as AtomicBoolean).set(true)
-                val c = extra as Cancel?
+                val updateCallback = extra as Cancel?
                 val surfaceUpdate: PendingBase = argument as Pending
-                (surfaceUpdate.captureConfigBuilder.cameraCaptureCallbacks as ArrayList<Any?>).remove(c)
-                surfaceUpdate.callbacks.remove(c)
+                (surfaceUpdate.captureConfigBuilder.cameraCaptureCallbacks as ArrayList<Any?>).remove(updateCallback)
+                surfaceUpdate.callbacks.remove(updateCallback)
             }
             17 -> {
                 val container = target as ViewGroup
@@ -596,7 +585,7 @@ class DispatchRunnable : Runnable {
                 streamLegacy.callback = sink
                 streamLegacy.callbackExecutor = sinkExecutor
                 // The recording callback is only registered on API 29 and above.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val listener = streamLegacy.recordingCallback
                     // Any previous callback is unregistered before re-registering, so it is never
                     // attached twice.
@@ -672,9 +661,9 @@ class DispatchRunnable : Runnable {
                 // Registration happens before the initial delivery, so later updates also reach
                 // this listener.
                 listeners[listener] = executor
-                val surface2 = registry.latestState
+                val latestState = registry.latestState
                 // The new listener gets the latest state at once on its own executor.
-                executor.execute(RunnableTask(17, listener, surface2))
+                executor.execute(RunnableTask(17, listener, latestState))
             }
             27 -> {
                 val executor = argument as Executor?
@@ -734,7 +723,6 @@ class DispatchRunnable : Runnable {
 
     constructor(dispatcher: Dispatcher?, dynamicRange: DynamicRange?, task: androidx.concurrent.futures.k<*>?) {
         this.kind = 8
-        val map = Collections.EMPTY_MAP
         this.target = dispatcher
         this.argument = dynamicRange
         this.extra = task
@@ -742,7 +730,6 @@ class DispatchRunnable : Runnable {
 
     constructor(queue: Queue?, dynamicRange: DynamicRange?, task: androidx.concurrent.futures.k<*>?) {
         this.kind = 11
-        val map = Collections.EMPTY_MAP
         this.target = queue
         this.argument = dynamicRange
         this.extra = task
