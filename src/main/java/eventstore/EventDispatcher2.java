@@ -15,13 +15,8 @@ public final class EventDispatcher2 implements Scheduler {
      */
     public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
 
-    /**
-     * Go by the types, not the names: scheduler holds the backend registry and backend the work
-     * scheduler. EventStoreTask.execute() schedules through backend and casts eventStore to
-     * SQLiteEventStore.
-     */
-    public final BackendRegistry scheduler;
-    public final jobs.WorkScheduler backend;
+    public final BackendRegistry backendRegistry;
+    public final jobs.WorkScheduler workScheduler;
     public final EventStore eventStore;
     public final synchronization.SynchronizationGuard eventListener;
 
@@ -29,13 +24,13 @@ public final class EventDispatcher2 implements Scheduler {
 
     public EventDispatcher2(
             Executor executor,
-            BackendRegistry scheduler,
-            jobs.WorkScheduler backend,
+            BackendRegistry backendRegistry,
+            jobs.WorkScheduler workScheduler,
             EventStore eventStore,
             synchronization.SynchronizationGuard eventListener) {
         this.executor = executor;
-        this.scheduler = scheduler;
-        this.backend = backend;
+        this.backendRegistry = backendRegistry;
+        this.workScheduler = workScheduler;
         this.eventStore = eventStore;
         this.eventListener = eventListener;
     }

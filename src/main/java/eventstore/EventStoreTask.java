@@ -138,14 +138,11 @@ public final class EventStoreTask
           // in the session config.
           List callbackList = Arrays.asList(new StateCallback[]{sessionCallback, new CombinedStateCallback(stateCallbacks, 1)});
           CombinedStateCallback combinedCallback = new CombinedStateCallback(callbackList, 2);
-          Object sessionOption = camera2.Camera2Config.SESSION_OPTION;
           CaptureConfig repeatingConfig = sessionConfig.repeatingCaptureConfig;
           OptionsBundle implementationOptions = repeatingConfig.implementationOptions;
           ReadableConfig readableConfig = new camera2.Camera2Config(implementationOptions);
           Set surfaceSet = new HashSet();
-          MutableOptionsBundle.create();
           ArrayList captureCallbacks = new ArrayList();
-          impl.MutableTagBundle.create();
           surfaceSet.addAll(repeatingConfig.surfaces);
           MutableOptionsBundle mutableOptions = MutableOptionsBundle.from(repeatingConfig.implementationOptions);
           int templateType = repeatingConfig.templateType;
@@ -161,7 +158,7 @@ public final class EventStoreTask
           Map outputConfigMap = new HashMap();
           // Matching existing output configurations runs only when enabled and on API 35 or later.
           // Otherwise every output config is built from scratch.
-          if (captureSession.outputConfigsEnabled && Build.VERSION.SDK_INT >= 35) {
+          if (captureSession.outputConfigsEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             outputConfigMap = CaptureSession.matchOutputConfigurations(CaptureSession.groupOutputConfigs(sessionConfig.outputConfigs), captureSession.configuredSurfaceMap);
           }
           ArrayList outputConfigurations = new ArrayList();
@@ -169,7 +166,7 @@ public final class EventStoreTask
           String physicalCameraId = (String) readableConfig.options.retrieveOption(physicalCameraIdOption, null);
           for (impl.OutputConfig outputConfig : (ArrayList<impl.OutputConfig>) sessionConfig.outputConfigs) {
             params.OutputConfigurationCompat outputConfiguration;
-            if (captureSession.outputConfigsEnabled && Build.VERSION.SDK_INT >= 35) {
+            if (captureSession.outputConfigsEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
               outputConfiguration = (params.OutputConfigurationCompat) outputConfigMap.get(outputConfig);
             } else {
               outputConfiguration = null;
@@ -202,13 +199,11 @@ public final class EventStoreTask
             }
           }
           try {
-            Object defaultOption = CaptureConfig.DEFAULT_OPTION;
             // Built from a HashSet, so duplicate surfaces appear once and their original order is
             // not kept.
             ArrayList surfaceList = new ArrayList(surfaceSet);
             OptionsBundle options = OptionsBundle.from(mutableOptions);
             ArrayList callbacksCopy = new ArrayList(captureCallbacks);
-            TagBundle emptyTags = TagBundle.EMPTY;
             // Tags are copied into a new map so the request's bundle does not share the one built
             // above.
             ArrayMap tagCopy = new ArrayMap();
@@ -330,8 +325,7 @@ public final class EventStoreTask
               values.put("next_request_ms", Integer.valueOf(0));
               byte[] extras = transportContext.extras;
               if (extras != null) {
-                // Flag 0 is Base64.DEFAULT.
-                values.put("extras", Base64.encodeToString(extras, 0));
+                values.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
               }
               contextId = database.insert("transport_contexts", null, values);
             }
@@ -476,7 +470,6 @@ public final class EventStoreTask
                 reason = metrics.DropReason.MESSAGE_TOO_OLD;
               } else if (reasonCode == 2) {
                 reason = cacheFull;
-                cacheFull = reason;
               } else if (reasonCode == 3) {
                 reason = metrics.DropReason.PAYLOAD_TOO_BIG;
               } else if (reasonCode == 4) {
@@ -504,10 +497,8 @@ public final class EventStoreTask
           metrics.ClientMetricsBuilder metricsBuilder = (metrics.ClientMetricsBuilder) payload;
           while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            int defaultValue = metrics.LogSourceMetrics.DEFAULT_VALUE;
-            new ArrayList();
             metrics.LogSourceMetrics sourceMetrics = new metrics.LogSourceMetrics((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue()));
-            ((ArrayList) metricsBuilder.logSourceMetricsList).add(sourceMetrics);
+            metricsBuilder.logSourceMetricsList.add(sourceMetrics);
           }
           long currentTime = store.clock.getTime();
           SQLiteDatabase database = store.getDb();
@@ -538,9 +529,9 @@ public final class EventStoreTask
           long maxStorageSize = persistence.EventStoreConfig.DEFAULT.maxStorageSizeInBytes;
           metrics.StorageMetrics storageMetrics = new metrics.StorageMetrics(byteSize, maxStorageSize);
           metricsBuilder.globalMetrics = new metrics.GlobalMetrics(storageMetrics);
-          metricsBuilder.appNamespace = (String) store.packageNameSupplier.get();
-          return new metrics.ClientMetrics((metrics.TimeWindow) metricsBuilder.timeWindow, Collections.unmodifiableList((ArrayList) metricsBuilder.logSourceMetricsList), (metrics.GlobalMetrics) metricsBuilder.globalMetrics,
-                  (String) metricsBuilder.appNamespace);
+          metricsBuilder.appNamespace = store.packageNameSupplier.get();
+          return new metrics.ClientMetrics(metricsBuilder.timeWindow, Collections.unmodifiableList(metricsBuilder.logSourceMetricsList), metricsBuilder.globalMetrics,
+                  metricsBuilder.appNamespace);
         }
     }
   }
@@ -588,12 +579,12 @@ public final class EventStoreTask
     String tag = "TRuntime.".concat("SQLiteEventStore");
     // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
     // tag.
-    if (Log.isLoggable(tag, 3)) {
+    if (Log.isLoggable(tag, Log.DEBUG)) {
       Log.d(tag, "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName);
     }
     ((Long) store.inTransaction(new EventStoreTask(store, event, transportContext, 1))).getClass();
     // Runs even when the insert returned -1 because the store was full.
-    dispatcher.backend.schedule(transportContext, 1, false);
+    dispatcher.workScheduler.schedule(transportContext, 1, false);
     return null;
   }
 

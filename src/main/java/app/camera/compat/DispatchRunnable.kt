@@ -132,7 +132,7 @@ class DispatchRunnable : Runnable {
                 // Any exception from lookup, send or scheduling is logged and handed to the
                 // callback, which otherwise hears null once the event is scheduled.
                 try {
-                    val backend = scheduler.scheduler.lookup(transportName)
+                    val backend = scheduler.backendRegistry.lookup(transportName)
                     if (backend == null) {
                         val message = "Transport backend '$transportName' is not registered"
                         logger.warning(message)
