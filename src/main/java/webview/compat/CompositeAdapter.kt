@@ -179,11 +179,11 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
      * Chooses the insets controller from the SDK level, checking the newest level first.
      */
     constructor(window: Window, view: View) : this(when {
-        Build.VERSION.SDK_INT >= 35 -> {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
             Api35InsetsController(window, Wrapper(view))
         }
 
-        Build.VERSION.SDK_INT >= 30 -> {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
             Api30InsetsController(window, Wrapper(view))
         }
 
@@ -192,15 +192,13 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
         }
     }, 10)
 
-    constructor(data: ClipData, i: Int) : this(ContentInfoHelper.createBuilder(data, i), 9)
+    constructor(data: ClipData, source: Int) : this(ContentInfoHelper.createBuilder(data, source), 9)
 
     constructor(quirks: QuirkProvider) : this(
         quirks.get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?, 19
     )
 
     constructor(outputOptions: OutputTarget) : this(outputOptions, 27)
-
-    private fun ignoreError(e: Throwable) {}
 
     override fun handleException(e: Exception) {
         (value as DefaultJSExceptionHandler).handleException(e)
@@ -453,10 +451,10 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
     override fun perform(view: View?): Boolean {
         // The target is one page past the view's current item. The action reports true even when
         // user input is disabled and no move happens.
-        val i = (view as PagerView).currentItem + 1
-        val pager = (value as PagerAccessibility).pager as PagerView
+        val nextItem = (view as PagerView).currentItem + 1
+        val pager = (value as PagerAccessibility).pager
         if (pager.userInputEnabled) {
-            pager.setCurrentItem(i, true)
+            pager.setCurrentItem(nextItem, true)
         }
         return true
     }
@@ -537,10 +535,10 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
     companion object {
         @JvmStatic
         @Throws(InvalidStyleException::class)
-        fun encodeDateStyle(e: DateStyle): Int {
+        fun encodeDateStyle(dateStyle: DateStyle): Int {
             // Ordinals are mapped explicitly. Any constant past the first four throws instead of
             // producing an unexpected code.
-            return when (e.ordinal) {
+            return when (dateStyle.ordinal) {
                 0 -> {
                     0
                 }
@@ -557,7 +555,7 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
                     3
                 }
 
-                else -> throw InvalidStyleException("Invalid DateStyle: " + e.toString(), 0)
+                else -> throw InvalidStyleException("Invalid DateStyle: " + dateStyle.toString(), 0)
             }
         }
 
