@@ -67,7 +67,6 @@ import mediacommon.PlayerMetadata
 import mediacommon.TrackGroups
 import mediacommon.VideoSize
 import media.MediaLoadData
-import media.MediaPeriodId
 import media.MediaSourceEventListener
 import mediasource.SubtitleExtractorsFactory
 import mediasource.UnsupportedFormatExtractor
@@ -194,11 +193,10 @@ class CallbackAdapter(
                 recordBuilder.addMetadata(meta!!.key, meta.value)
             }
             val metaRecord: EventRecord = recordBuilder.build()
-            val mutableListIterator: MutableListIterator<StoredEvent?> = iterator2
             val replace: StoredEvent = StoredEvent(eventId, storedEvent.transportContext, metaRecord)
             // Replaces the element through the iterator, keeping list order and avoiding
             // concurrent modification.
-            mutableListIterator.set(replace)
+            iterator2.set(replace)
         }
         return foundEvents
     }
@@ -225,28 +223,28 @@ class CallbackAdapter(
      * thrown exception.
      */
     override fun apply(param1Object: Any?): ListenableFuture {
-        val captureRequestOptionConsumer: SnapshotCaptureStage = first as SnapshotCaptureStage
+        val captureStage: SnapshotCaptureStage = first as SnapshotCaptureStage
         val captureConfigs = second as java.util.ArrayList<*>
-        val timing: Int? = (captureConfigs.get(0) as CaptureConfig)
+        val jpegQuality: Int? = (captureConfigs.get(0) as CaptureConfig)
             .implementationOptions.retrieveOption(
                 CaptureConfig.OPTION_JPEG_QUALITY, 100
             ) as Int?
-        Objects.requireNonNull(timing)
-        val expectedTiming: Int = timing!!
-        val exposureModifier: Int? = (captureConfigs.get(0) as CaptureConfig)
+        Objects.requireNonNull(jpegQuality)
+        val quality: Int = jpegQuality!!
+        val rotation: Int? = (captureConfigs.get(0) as CaptureConfig)
             .implementationOptions.retrieveOption(
                 CaptureConfig.OPTION_ROTATION, 0
             ) as Int?
-        Objects.requireNonNull(exposureModifier)
-        val expectedExposureModifier: Int = exposureModifier!!
+        Objects.requireNonNull(rotation)
+        val rotationDegrees: Int = rotation!!
         val effect: CameraEffect? =
-            ((captureRequestOptionConsumer.cameraSession as SessionHolder).controller as ExtensionController).effect
+            ((captureStage.cameraSession as SessionHolder).controller as ExtensionController).effect
         if (effect != null) {
             val processor: DefaultSurfaceProcessor = effect.processor as DefaultSurfaceProcessor
             // Cancelling the returned future does not cancel the snapshot task.
             return Futures.nonCancellationPropagating(
                 FutureAdapter.getFuture(
-                    SnapshotTask(processor, expectedTiming, expectedExposureModifier)
+                    SnapshotTask(processor, quality, rotationDegrees)
                 )
             )
         }
@@ -260,22 +258,22 @@ class CallbackAdapter(
      * UnsupportedFormatExtractor is returned instead of failing.
      */
     override fun createExtractors(): Array<Extractor> {
-        val protectionSignature: SubtitleExtractorsFactory = first as SubtitleExtractorsFactory
-        val parserFactory: SubtitleParserFactory = protectionSignature.subtitleParserFactory
-        val packageItemInfo: Format = second as Format
+        val extractorsFactory: SubtitleExtractorsFactory = first as SubtitleExtractorsFactory
+        val parserFactory: SubtitleParserFactory = extractorsFactory.subtitleParserFactory
+        val format: Format = second as Format
         return arrayOf<Extractor>(
-            if (parserFactory.supportsFormat(packageItemInfo)) SubtitleExtractor(
-                protectionSignature.subtitleParserFactory.create(
-                    packageItemInfo
+            if (parserFactory.supportsFormat(format)) SubtitleExtractor(
+                extractorsFactory.subtitleParserFactory.create(
+                    format
                 ), null
-            ) else UnsupportedFormatExtractor(packageItemInfo)
+            ) else UnsupportedFormatExtractor(format)
         )
     }
 
     override fun accept(param1Object: Any?) {
         val listener: MediaSourceEventListener = param1Object as MediaSourceEventListener
-        val layout: EventDispatcher = first as EventDispatcher
-        listener.onMediaLoadData(layout.windowIndex, layout.mediaPeriodId as MediaPeriodId, second as MediaLoadData?)
+        val dispatcher: EventDispatcher = first as EventDispatcher
+        listener.onMediaLoadData(dispatcher.windowIndex, dispatcher.mediaPeriodId, second as MediaLoadData?)
     }
 
     /**
@@ -285,21 +283,21 @@ class CallbackAdapter(
     override fun onImageAvailable(imageReader: ImageReaderProxy?) {
         when (kind) {
             3 -> {
-                val nvg: SafeCloseImageReaderProxy = first as SafeCloseImageReaderProxy
-                (second as OnImageAvailableListener).onImageAvailable(nvg)
+                val proxy: SafeCloseImageReaderProxy = first as SafeCloseImageReaderProxy
+                (second as OnImageAvailableListener).onImageAvailable(proxy)
             }
 
             else -> {
-                val ap: ForwardingImageReaderProxy = first as ForwardingImageReaderProxy
-                (second as OnImageAvailableListener).onImageAvailable(ap)
+                val proxy: ForwardingImageReaderProxy = first as ForwardingImageReaderProxy
+                (second as OnImageAvailableListener).onImageAvailable(proxy)
             }
         }
     }
 
     override fun onIterationFinished(param1Object: Any?, flags: FlagSet?) {
-        val providerInfo: AnalyticsListener = param1Object as AnalyticsListener
+        val listener: AnalyticsListener = param1Object as AnalyticsListener
         val events = AnalyticsEvents(flags, (first as AnalyticsCollector).eventTimes)
-        providerInfo.onEvents(
+        listener.onEvents(
             second as Player?,
             events
         )
@@ -312,8 +310,8 @@ class CallbackAdapter(
     override fun execute(): Any? {
         when (kind) {
             5 -> {
-                val settings: Uploader = first as Uploader
-                val eventStore: SqliteEventStore = settings.eventStore as SqliteEventStore
+                val uploader: Uploader = first as Uploader
+                val eventStore: SqliteEventStore = uploader.eventStore as SqliteEventStore
                 val ids: Iterable<*> = second as Iterable<*>
                 if (ids.iterator().hasNext()) {
                     val sql: String = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(ids)
@@ -322,11 +320,11 @@ class CallbackAdapter(
             }
 
             else -> {
-                val settings: Uploader = first as Uploader
+                val uploader: Uploader = first as Uploader
                 val failures: Any? = second
                 for (entry in (failures as HashMap<*, *>).entries) {
                     val count: Long = (entry.value as Int).toLong()
-                    (settings.metricsStore as SqliteEventStore).recordLogEventDropped(
+                    (uploader.metricsStore as SqliteEventStore).recordLogEventDropped(
                         count, DropReason.INVALID_PAYLOD,
                         entry.key as String?
                     )
@@ -352,10 +350,10 @@ class CallbackAdapter(
         val glRenderer: GlRenderer = processor.glRenderer
         // Both checks run before any GL state changes, so a call off the GL thread or before init
         // fails early.
-        GlUtils.checkInitialized(glRenderer.initialized as AtomicBoolean, true)
-        GlUtils.checkGlThread(glRenderer.glThread as Thread)
+        GlUtils.checkInitialized(glRenderer.initialized, true)
+        GlUtils.checkGlThread(glRenderer.glThread)
         // The external shader is rebuilt only when the input format actually changes.
-        if (glRenderer.inputFormat as InputFormat !== mutablePropBufferFormat) {
+        if (glRenderer.inputFormat !== mutablePropBufferFormat) {
             glRenderer.inputFormat = mutablePropBufferFormat
             glRenderer.activateExternalShader(glRenderer.externalTextureId)
         }
@@ -383,11 +381,11 @@ class CallbackAdapter(
                 // The start time is taken before the init task is queued, so the measured time
                 // includes executor wait.
                 val initializationStartTimeMs: Long = SystemClock.elapsedRealtime()
-                val instance = second as Context?
-                val instance2: Executor = cameraX.cameraExecutor
-                instance2.execute(
+                val context = second as Context?
+                val executor: Executor = cameraX.cameraExecutor
+                executor.execute(
                     CameraInitTask(
-                        cameraX, instance, instance2, 1, futureCompleter,
+                        cameraX, context, executor, 1, futureCompleter,
                         initializationStartTimeMs
                     )
                 )
@@ -402,7 +400,6 @@ class CallbackAdapter(
 
             13 -> {
                 val processor: DefaultSurfaceProcessor = first as DefaultSurfaceProcessor
-                val map = Collections.EMPTY_MAP
                 val surface: DynamicRange = second as DynamicRange
                 processor.executeSafely(
                     CameraTask(processor, surface, androidx.concurrent.futures.k(futureCompleter)),
@@ -413,7 +410,6 @@ class CallbackAdapter(
 
             14 -> {
                 val processor2: DualSurfaceProcessor = first as DualSurfaceProcessor
-                val map = Collections.EMPTY_MAP
                 val surface: DynamicRange = second as DynamicRange
                 processor2.executeSafely(
                     CameraTask(processor2, surface, androidx.concurrent.futures.k(futureCompleter)),
@@ -469,7 +465,6 @@ class CallbackAdapter(
             28 -> {
                 val videoSize: VideoSize = second as VideoSize
                 listener.onVideoSizeChanged(first as EventTime?, videoSize)
-                val width: Int = videoSize.width
             }
 
             else -> listener.onRenderedFirstFrame(first as EventTime?, second)
