@@ -145,7 +145,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     val t = SystemClock.uptimeMillis()
                     // Action 3 is ACTION_CANCEL: the host gets a cancel so any touch gesture in
                     // progress is abandoned before the list starts scrolling under it.
-                    val cancelEvent = MotionEvent.obtain(t, t, 3, 0f, 0f, 0)
+                    val cancelEvent = MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
                     host.onTouchEvent(cancelEvent)
                     cancelEvent.recycle()
                 }
@@ -243,7 +243,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     // stops it being sent again.
                     if (!viewDrawer.touchCanceled) {
                         val now = SystemClock.uptimeMillis()
-                        val cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0)
+                        val cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                         for (i in 0 until viewDrawer.childCount) {
                             viewDrawer.getChildAt(i).dispatchTouchEvent(cancelEvent)
                         }
@@ -255,13 +255,13 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
             12 -> {
                 val worker = target as TaskWorker
                 val task = worker.workQueue
-                val crashGate = worker.name
+                val name = worker.name
                 try {
-                    val r = task.poll() as Runnable?
+                    val r = task.poll()
                     if (r != null) {
                         r.run()
                     } else {
-                        Logger2.warn(TaskWorker::class.java, "%s: Worker has nothing to run", crashGate)
+                        Logger2.warn(TaskWorker::class.java, "%s: Worker has nothing to run", name)
                     }
                 } finally {
                     // The active count is lowered even when the task throws; a new worker is
@@ -270,7 +270,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     if (!task.isEmpty()) {
                         worker.startWorker()
                     } else {
-                        Logger2.verbose(TaskWorker::class.java, "%s: worker finished; %d workers left", crashGate, remaining)
+                        Logger2.verbose(TaskWorker::class.java, "%s: worker finished; %d workers left", name, remaining)
                     }
                 }
             }
@@ -444,7 +444,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 if (manager.monitoring) {
                     val intent = Intent("com.amazon.tv.networkmonitor.CONNECTIVITY_CHECK")
                     (manager.context as ReactApplicationContext).sendBroadcast(intent)
-                    (manager.handler as Handler).postDelayed(manager.checkRunnable as TaskRunnable, 10000L)
+                    manager.handler.postDelayed(manager.checkRunnable, 10000L)
                 }
             }
             27 -> {
