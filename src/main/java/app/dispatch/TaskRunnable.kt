@@ -40,7 +40,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import jobs.WorkItem
 import listeners.OutputReleaseListener
-import logging.LogConfig
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
@@ -82,7 +81,6 @@ class TaskRunnable(
     when (kind) {
       TRACK_LOCAL_REMOVED -> {
         target as PlaybackEventRelay
-        val sdkInt = Env.apiLevel
         val collector = target.owner.player.analyticsCollector
         val eventTime = collector.currentEventTime()
         val value = argument as String?
@@ -242,7 +240,6 @@ class TaskRunnable(
           // Keeps the 10 most recent: new sessions go to the front and the oldest are removed from
           // the end, so an 11th entry drops the last one.
           while (sessions.size > 10) {
-            val logger = LogConfig.logger
             sessions.remove(ListUtils.lastItem(sessions))
           }
           target.persist()
@@ -266,11 +263,11 @@ class TaskRunnable(
       JOIN_PEERS -> (target as RecordingListenerHolder).eventListener.accept(argument as RecordEvent?)
 
       INVOKE_CONNECTION_LISTENERS -> {
-        val p = target as RecordingController
+        val controller = target as RecordingController
         // Reacts only when the event's source is still the active one; events from earlier sources
         // are ignored.
-        if (argument === p.activeSource) {
-          p.handleSourceChange()
+        if (argument === controller.activeSource) {
+          controller.handleSourceChange()
         }
       }
 
@@ -287,9 +284,9 @@ class TaskRunnable(
       }
 
       CANCEL_ALBUM_ID_TASK -> {
-        val activity = target as WorkScheduler
+        val scheduler = target as WorkScheduler
         val item = argument as WorkItem?
-        (activity.dispatcher as ExecutorBundle).backgroundExecutor.execute(IndexedTask(item, 18))
+        scheduler.dispatcher.backgroundExecutor.execute(IndexedTask(item, 18))
       }
 
       SET_MOCK_DEVICE -> {
