@@ -127,14 +127,14 @@ open class ContentInfoBuilder : ContentCompat, DecoratedLayout, ValueProvider, E
         // Decorations and the left margin extend the view outward. For example, left 50, inset 8
         // and margin 4 give 38.
         return view.left -
-                (view.layoutParams as LayoutParams).decorInsets.left -
+                layoutParams.decorInsets.left -
                 layoutParams.leftMargin
     }
 
     override fun getDecoratedRight(view: View): Int {
         val layoutParams = view.layoutParams as LayoutParams
         return view.right +
-                (view.layoutParams as LayoutParams).decorInsets.right +
+                layoutParams.decorInsets.right +
                 layoutParams.rightMargin
     }
 
@@ -382,7 +382,7 @@ open class ContentInfoBuilder : ContentCompat, DecoratedLayout, ValueProvider, E
     }
 
     override fun get(): Any {
-        val context = (target as ContextModule).context as Context
+        val context = (target as ContextModule).context
         val packageName: String? = context.getPackageName()
         // A null package name is refused rather than returned.
         if (packageName == null) {
@@ -424,7 +424,7 @@ open class ContentInfoBuilder : ContentCompat, DecoratedLayout, ValueProvider, E
         val factory = target as WebViewProviderFactoryBoundaryInterface
         return BoundaryReflection.castTo(
             StaticsBoundaryInterface::class.java,
-            factory.statics) as StaticsBoundaryInterface
+            factory.statics)
     }
 
 
@@ -459,7 +459,7 @@ open class ContentInfoBuilder : ContentCompat, DecoratedLayout, ValueProvider, E
         val factory = target as WebViewProviderFactoryBoundaryInterface
         return BoundaryReflection.castTo(
             WebkitToCompatConverterBoundaryInterface::class.java,
-            factory.webkitToCompatConverter) as WebkitToCompatConverterBoundaryInterface
+            factory.webkitToCompatConverter)
     }
 
     override fun createWebView2(webView: BrowserView?): WebViewProviderBoundaryInterface {
@@ -467,7 +467,7 @@ open class ContentInfoBuilder : ContentCompat, DecoratedLayout, ValueProvider, E
         return BoundaryReflection.castTo(
             WebViewProviderBoundaryInterface::class.java, factory
                 .createWebView(webView)
-        ) as WebViewProviderBoundaryInterface
+        )
     }
 
     override fun onSuccess(result: Void?) {
