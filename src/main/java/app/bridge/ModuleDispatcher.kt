@@ -51,9 +51,9 @@ class ModuleDispatcher(val kind: Int) :
                         // A span with no type key reads as -1, which matches no branch and is
                         // skipped. Types 1 to 4 must match the numbers the writing branch (kind
                         // 19) passes to toBundle.
-                        val kind1 = spanInfo.getInt(cue.SpanKeys.KEY_TYPE, -1)
+                        val spanType = spanInfo.getInt(cue.SpanKeys.KEY_TYPE, -1)
                         val data = spanInfo.getBundle(cue.SpanKeys.KEY_DATA)
-                        when (kind1) {
+                        when (spanType) {
                             // Font, color and URL spans need their data bundle and its string
                             // fields; a missing one throws here instead of skipping the span.
                             1 -> spannable.setSpan(
@@ -184,14 +184,14 @@ class ModuleDispatcher(val kind: Int) :
         }
         11 -> o1 as subtitle.SubtitleSample
         10 -> {
-            val e = o1 as metadata.NameValuePair
-            e.name + ": " + e.value
+            val pair = o1 as metadata.NameValuePair
+            pair.name + ": " + pair.value
         }
         else -> {
-            val d = (o1 as media.TimedCues).durationUs
+            val durationUs = (o1 as media.TimedCues).durationUs
             // This constant is Long.MIN_VALUE + 1, used as the unset-time marker; an unset
             // duration reports 0 so callers never see the marker itself.
-            if (d == -9223372036854775807L) 0L else d
+            if (durationUs == -9223372036854775807L) 0L else durationUs
         }
     }
 
