@@ -2,8 +2,6 @@ package app.camera.compat;
 
 import media.loader.HandlerHolder;
 
-import capture.ConfigKey;
-import capture.ConfigKeys;
 import capture.SurfaceRequestInfo;
 import capture.SurfaceRequestListener;
 
@@ -144,7 +142,6 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                 return null;
             case 8:
                 List list2 = (List) obj;
-                ConfigKey configKey = ConfigKeys.DEFAULT_KEY;
                 return null;
             case 9:
                 // Only contexts that have at least one event are returned; DISTINCT keeps a
@@ -158,7 +155,7 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                         builder.priority = PriorityMapping.fromValue(rawQuery.getInt(2));
                         String string = rawQuery.getString(3);
                         // A null extras column stays null instead of being decoded.
-                        builder.extras = string == null ? null : Base64.decode(string, 0);
+                        builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                         arrayList.add(builder.build());
                     }
                     // The cursor is closed on both the normal and the failing path; a failure
@@ -221,16 +218,16 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     handlerHolder.second = tagSize;
                     handlerHolder.third = CmacVariants.fromOutputPrefix((OutputPrefixProto) record.outputPrefix);
                     CmacSettings parameters = handlerHolder.buildParameters();
-                    HandlerHolder handlerHolder2 = new HandlerHolder(1, false);
-                    handlerHolder2.second = null;
-                    handlerHolder2.third = null;
-                    handlerHolder2.first = parameters;
+                    HandlerHolder keyBuilder = new HandlerHolder(1, false);
+                    keyBuilder.second = null;
+                    keyBuilder.third = null;
+                    keyBuilder.first = parameters;
                     // The key bytes are copied into a fresh holder so the proto buffer is not
                     // shared.
-                    handlerHolder2.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().g()), 10);
+                    keyBuilder.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().g()), 10);
                     // The id requirement comes straight from the record and may be null.
-                    handlerHolder2.third = (Integer) record.idRequirement;
-                    return handlerHolder2.buildCmacKey();
+                    keyBuilder.third = (Integer) record.idRequirement;
+                    return keyBuilder.buildCmacKey();
                 } catch (B_2 | IllegalArgumentException unused) {
                     throw new GeneralSecurityException("Parsing AesCmacKey failed");
                 }
@@ -257,13 +254,13 @@ public final class VariantDispatcher implements Function, KeyDecoder, Provider, 
                     builder.hashType = HmacFormats.hashFromProto(keyProto.getParams().getHash());
                     builder.variant = HmacFormats.variantFromOutputPrefix((OutputPrefixProto) record.outputPrefix);
                     HmacSettings parameters = builder.build();
-                    HandlerHolder handlerHolder3 = new HandlerHolder(3, false);
-                    handlerHolder3.second = null;
-                    handlerHolder3.third = null;
-                    handlerHolder3.first = parameters;
-                    handlerHolder3.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().g()), 10);
-                    handlerHolder3.third = (Integer) record.idRequirement;
-                    return handlerHolder3.buildHmacKey();
+                    HandlerHolder keyBuilder = new HandlerHolder(3, false);
+                    keyBuilder.second = null;
+                    keyBuilder.third = null;
+                    keyBuilder.first = parameters;
+                    keyBuilder.second = new SecretHolder(SecretBytesFactory.copyOf(keyProto.getKeyValue().g()), 10);
+                    keyBuilder.third = (Integer) record.idRequirement;
+                    return keyBuilder.buildHmacKey();
                 } catch (B_2 | IllegalArgumentException unused2) {
                     throw new GeneralSecurityException("Parsing HmacKey failed");
                 }
