@@ -50,7 +50,6 @@ import app.camera.compat.CameraCompatHolder;
 import app.support.Log2;
 import app.tasks2.SwitchRunnable;
 import app.tasks4.Acceptor;
-import app.tasks4.AudioUtil;
 
 import threading.ThreadGuard;
 
@@ -181,7 +180,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                int unused = JobInfoSchedulerService.g;
                 JobInfoSchedulerService scheduler = (JobInfoSchedulerService) this.target;
                 JobParameters params = (JobParameters) this.argument;
                 scheduler.jobFinished(params, false);
@@ -463,7 +461,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 ServiceDispatcher dispatcher = (ServiceDispatcher) this.target;
                 dispatcher.getClass();
-                int apiLevel = AudioUtil.apiLevel;
                 Pipeline pipeline = dispatcher.state.pipeline;
                 MediaConfig config = (MediaConfig) this.argument;
                 pipeline.trackConfig = config;
