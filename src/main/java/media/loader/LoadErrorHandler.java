@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import app.shared.ResourceHolder;
-import app.tasks4.AudioUtil;
 
 import java.util.List;
 
@@ -35,20 +34,19 @@ public final class LoadErrorHandler implements LoadErrorListener {
         if (tracker.activeLoad == null) {
             long now = SystemClock.elapsedRealtime();
             MediaPlaylist playlist = tracker.playlist;
-            int apiLevel = AudioUtil.apiLevel;
             List items = playlist.items;
             int i = 0;
-            int j = 0;
+            int excludedCount = 0;
             // Counts the sources that are still excluded at this moment.
             while (i < items.size()) {
                 Object id = ((PlaylistItem) items.get(i)).id;
                 MediaSource source = (MediaSource) tracker.sources.get(id);
                 if (source != null && now < source.blacklistUntil) {
-                    j++;
+                    excludedCount++;
                 }
                 i++;
             }
-            LoadErrorInfo info = new LoadErrorInfo(1, 0, tracker.playlist.items.size(), j);
+            LoadErrorInfo info = new LoadErrorInfo(1, 0, tracker.playlist.items.size(), excludedCount);
             tracker.policy.getClass();
             // The count passed in is the number of playlist items whose source is still excluded
             // at this time, so the policy can avoid excluding every source at once.
