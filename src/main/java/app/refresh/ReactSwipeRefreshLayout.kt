@@ -97,7 +97,7 @@ class ReactSwipeRefreshLayout(reactContext: N_2) : RefreshLayout(reactContext) {
         // later layouts leave them alone.
         if (!layoutComplete) {
             layoutComplete = true
-            setProgressViewOffset(this@ReactSwipeRefreshLayout.progressViewOffset)
+            setProgressViewOffset(progressViewOffset)
             setRefreshing(refreshing)
         }
     }
