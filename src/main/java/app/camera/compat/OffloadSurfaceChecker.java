@@ -25,10 +25,10 @@ public final class OffloadSurfaceChecker {
         return new OffloadSupport(this);
     }
 
-    public void closeSurfaces(ArrayList arrayList) {
+    public void closeSurfaces(ArrayList surfaces) {
         // Surfaces are closed only when some flag is set; a null list is skipped without error.
-        if ((this.formatSupported || this.offloadAttributeOne || this.offloadAttributeTwo) && arrayList != null) {
-            Iterator it = arrayList.iterator();
+        if ((this.formatSupported || this.offloadAttributeOne || this.offloadAttributeTwo) && surfaces != null) {
+            Iterator it = surfaces.iterator();
             while (it.hasNext()) {
                 ((ClosableSurface) it.next()).close();
             }
