@@ -3,13 +3,13 @@ package com.reactnativepagerview;
 
 import android.view.View;
 
-import com.facebook.react.uimanager.N_2;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import events.PageEvent;
 import widget.ViewPager;
 
 public class PagerViewViewManager extends ViewManager<View, Object> {
-  public static void a(ViewPager pager, N_2 context, PageEvent event) {
+  public static void a(ViewPager pager, ThemedReactContext context, PageEvent event) {
     pager.currentItem = event.position;
   }
 }

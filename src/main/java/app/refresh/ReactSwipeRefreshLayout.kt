@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ListView
 import com.facebook.imagepipeline.nativecode.c_2
-import com.facebook.react.uimanager.N_2
+import com.facebook.react.uimanager.ThemedReactContext
 import pixel.PixelUtil
 import swiperefresh.RefreshLayout
 import kotlin.math.abs
@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  * Pull-to-refresh container whose progress offset and refreshing state are only stored until the
  * first layout, then applied. Before that, setters record values without touching the spinner.
  */
-class ReactSwipeRefreshLayout(reactContext: N_2) : RefreshLayout(reactContext) {
+class ReactSwipeRefreshLayout(reactContext: ThemedReactContext) : RefreshLayout(reactContext) {
     @JvmField
     var refreshing = false
 

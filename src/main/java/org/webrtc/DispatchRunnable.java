@@ -20,7 +20,7 @@ import android.view.SurfaceView;
 import android.window.SurfaceSyncGroup;
 
 import com.facebook.react.uimanager.D_2;
-import com.facebook.react.uimanager.N_2;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.reactnativepagerview.PagerViewViewManager;
 
 import media.DeviceOptions;
@@ -329,9 +329,9 @@ public final class DispatchRunnable implements Runnable {
         return;
       case 9:
         {
-            N_2 event = (N_2) argument;
+            ThemedReactContext context = (ThemedReactContext) argument;
             PageEvent pageEvent = (PageEvent) extra;
-            PagerViewViewManager.a((ViewPager) receiver, event, pageEvent);
+            PagerViewViewManager.a((ViewPager) receiver, context, pageEvent);
             return;
           }
       case 10:

@@ -17,7 +17,7 @@ class ReactSwipeRefreshLayoutTest {
         override fun onChildStartedNativeGesture(v: View, ev: MotionEvent) { seen.add("start") }
         override fun onChildEndedNativeGesture(v: View, ev: MotionEvent) { seen.add("end") }
     }
-    val layout = ReactSwipeRefreshLayout(N_2(context)).also { root.addView(it) }
+    val layout = ReactSwipeRefreshLayout(ThemedReactContext(context)).also { root.addView(it) }
     fun ev(action: Int, x: Float, y: Float) = MotionEvent.obtain(0, 0, action, x, y, 0)
 
     @Test

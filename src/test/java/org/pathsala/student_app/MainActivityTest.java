@@ -10,7 +10,7 @@ import android.widget.Switch;
 import app.refresh.ReactSwipeRefreshLayout;
 import app.tasks3.DeferredAction;
 import com.facebook.react.ReactHost;
-import com.facebook.react.uimanager.N_2;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.views.swiperefresh.SwipeRefreshLayoutManager;
 import com.facebook.react.views.switchview.ReactSwitchManager;
 import java.io.FileOutputStream;
@@ -55,7 +55,7 @@ public class MainActivityTest {
     view.setChecked(true);
     assertTrue(((CheckedChangeEvent) host.currentReactContext.eventDispatcher.dispatched.get(0)).checked);
     SwipeRefreshLayoutManager refresh = (SwipeRefreshLayoutManager) host.viewManagers.get("SwipeRefreshLayoutManager");
-    assertEquals(ReactSwipeRefreshLayout.class, refresh.createViewInstance(new N_2(activity)).getClass());
+    assertEquals(ReactSwipeRefreshLayout.class, refresh.createViewInstance(new ThemedReactContext(activity)).getClass());
     List<Long> frames = new ArrayList<>();
     new DeferredAction(new ChoreographerCallback(new TimerManager(frames::add)), 16).run();
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

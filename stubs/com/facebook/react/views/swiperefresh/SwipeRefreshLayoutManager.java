@@ -3,13 +3,13 @@ package com.facebook.react.views.swiperefresh;
 
 import android.view.View;
 
-import com.facebook.react.uimanager.N_2;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import app.refresh.ReactSwipeRefreshLayout;
 
 public class SwipeRefreshLayoutManager extends ViewManager<View, Object> {
-    public ReactSwipeRefreshLayout createViewInstance(N_2 context) {
+    public ReactSwipeRefreshLayout createViewInstance(ThemedReactContext context) {
         return new ReactSwipeRefreshLayout(context);
     }
 }
