@@ -1,9 +1,9 @@
 // Stand-in for react-native-worklets' turbo module, known to the host by its annotation.
 package com.worklets;
 
-import D5.a_2;
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-@a_2(name = "WorkletsModule")
+@ReactModule(name = "WorkletsModule")
 public class WorkletsModule implements TurboModule {
 }

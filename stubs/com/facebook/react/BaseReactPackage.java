@@ -3,13 +3,14 @@ package com.facebook.react;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.Collections;
 import java.util.List;
 
 public abstract class BaseReactPackage implements ReactPackage {
-    public abstract E5.a_2 getReactModuleInfoProvider();
+    public abstract ReactModuleInfoProvider getReactModuleInfoProvider();
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext context) {

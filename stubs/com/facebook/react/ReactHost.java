@@ -44,7 +44,7 @@ public class ReactHost {
                     viewManagers.put(manager.getName(), manager);
                 }
                 if (reactPackage instanceof BaseReactPackage) {
-                    turboModules.putAll(((BaseReactPackage) reactPackage).getReactModuleInfoProvider().a());
+                    turboModules.putAll(((BaseReactPackage) reactPackage).getReactModuleInfoProvider().getReactModuleInfos());
                 }
             } catch (Exception e) {
                 exceptionHandler.invoke(e);

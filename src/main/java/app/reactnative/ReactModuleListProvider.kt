@@ -1,22 +1,24 @@
 package app.reactnative
 
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.module.model.ReactModuleInfo
+import com.facebook.react.module.model.ReactModuleInfoProvider
 import com.facebook.react.turbomodule.core.interfaces.TurboModule
 import com.swmansion.gesturehandler.react.RNGestureHandlerModule
 import com.worklets.WorkletsModule
 
 // Reports the native modules of one package; the variant picks which package.
-class ReactModuleListProvider(val variant: Int) : E5.a_2 {
+class ReactModuleListProvider(val variant: Int) : ReactModuleInfoProvider {
 
     /**
      * Each branch returns a fresh map keyed by the module name the JS side looks up. Any value
      * outside 0..6 gets the keep-awake module and never an error.
      */
-    override fun a(): Map<String, ReactModuleInfo> = when (variant) {
+    override fun getReactModuleInfos(): Map<String, ReactModuleInfo> = when (variant) {
         0 -> {
             // The !! makes a missing annotation fail here at lookup time instead of later when a
             // field is read.
-            val annotation = RNGestureHandlerModule::class.java.getAnnotation(D5.a_2::class.java)!!
+            val annotation = RNGestureHandlerModule::class.java.getAnnotation(ReactModule::class.java)!!
             hashMapOf(
                 "RNGestureHandlerModule" to ReactModuleInfo(
                     annotation.name,
@@ -37,7 +39,7 @@ class ReactModuleListProvider(val variant: Int) : E5.a_2 {
         3 -> {
             // With no !!, a missing annotation surfaces as an exception when annotation.name is
             // first read.
-            val annotation = WorkletsModule::class.java.getAnnotation(D5.a_2::class.java)
+            val annotation = WorkletsModule::class.java.getAnnotation(ReactModule::class.java)
             hashMapOf(
                 annotation.name to ReactModuleInfo(
                     annotation.name,

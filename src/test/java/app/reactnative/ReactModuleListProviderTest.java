@@ -16,7 +16,7 @@ public class ReactModuleListProviderTest {
     String[] expected = {"RNGestureHandlerModule", "RNSModule", "RNSound", "WorkletsModule",
         "RTNGiphyDialogModule,RTNGiphySDKModule,RTNGiphyVideoManager", "RNCNetInfo", "RNCWebViewModule", "ReactNativeKCKeepAwake"};
     for (int variant = 0; variant < 8; variant++) {
-      Map<String, ReactModuleInfo> infos = new TreeMap<>(new ReactModuleListProvider(variant).a());
+      Map<String, ReactModuleInfo> infos = new TreeMap<>(new ReactModuleListProvider(variant).getReactModuleInfos());
       assertEquals(expected[variant], String.join(",", infos.keySet()));
       infos.forEach((name, info) -> assertTrue(name.equals(info.name) && info.isTurboModule));
     }
@@ -24,8 +24,8 @@ public class ReactModuleListProviderTest {
 
   @Test
   public void annotatedModulesAreDescribedByTheirClass() {
-    ReactModuleInfo gestures = new ReactModuleListProvider(0).a().get("RNGestureHandlerModule");
+    ReactModuleInfo gestures = new ReactModuleListProvider(0).getReactModuleInfos().get("RNGestureHandlerModule");
     assertEquals(RNGestureHandlerModule.class.getName(), gestures.className);
-    assertTrue(new ReactModuleListProvider(3).a().get("WorkletsModule").canOverrideExistingModule);
+    assertTrue(new ReactModuleListProvider(3).getReactModuleInfos().get("WorkletsModule").canOverrideExistingModule);
   }
 }

@@ -1,8 +1,8 @@
 // Stand-in for react-native-gesture-handler's module, known to the host by its annotation.
 package com.swmansion.gesturehandler.react;
 
-import D5.a_2;
+import com.facebook.react.module.annotations.ReactModule;
 
-@a_2(name = "RNGestureHandlerModule")
+@ReactModule(name = "RNGestureHandlerModule")
 public class RNGestureHandlerModule {
 }

@@ -1,5 +1,5 @@
-// Stand-in for React Native's @ReactModule annotation (obfuscated a_2): a module's name and flags.
-package D5;
+// Stand-in for React Native's @ReactModule annotation: a module's name and flags.
+package com.facebook.react.module.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface a_2 {
+public @interface ReactModule {
     String name();
 
     boolean canOverrideExistingModule() default false;
