@@ -1,8 +1,8 @@
 package loaders;
 
-import com.facebook.soloader.z_2;
+import com.facebook.soloader.SoSource;
 
 /** Loads a native library's dependencies after a failed link. */
 public interface DependencyLoader {
-    boolean loadFromDependencies(UnsatisfiedLinkError error, z_2[] sources);
+    boolean loadFromDependencies(UnsatisfiedLinkError error, SoSource[] sources);
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import android.view.View
-import com.facebook.soloader.z_2
+import com.facebook.soloader.SoSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import views.Lifecycle
 import elements.Element
@@ -236,7 +236,7 @@ class ResourceHolder : MediaAdapterFactory, DependencyLoader, Lifecycle, BitmapP
 
     override fun loadFromDependencies(
         error: UnsatisfiedLinkError,
-        sources: Array<z_2>
+        sources: Array<SoSource>
     ): Boolean {
         // Tries each remaining loader in turn until one succeeds.
         while (type < (data as Array<DependencyLoader>).size) {

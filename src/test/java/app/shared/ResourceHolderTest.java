@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.view.View;
 import camera.TrackConfig;
-import com.facebook.soloader.z_2;
+import com.facebook.soloader.SoSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import extractor.ExtractorInput;
 import imaging.BitmapReference;
@@ -88,8 +88,8 @@ public class ResourceHolderTest {
   public void loadFromDependenciesTriesEachLoaderOnce() {
     DependencyLoader[] loaders = {(e, s) -> false, (e, s) -> true};
     ResourceHolder holder = new ResourceHolder(loaders, 0);
-    assertTrue(holder.loadFromDependencies(new UnsatisfiedLinkError(), new z_2[0]));
-    assertFalse(holder.loadFromDependencies(new UnsatisfiedLinkError(), new z_2[0]));
+    assertTrue(holder.loadFromDependencies(new UnsatisfiedLinkError(), new SoSource[0]));
+    assertFalse(holder.loadFromDependencies(new UnsatisfiedLinkError(), new SoSource[0]));
   }
 
   @Test
