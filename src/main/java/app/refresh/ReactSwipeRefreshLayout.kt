@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ListView
-import com.facebook.imagepipeline.nativecode.c_2
+import com.facebook.react.uimanager.events.NativeGestureUtil
 import com.facebook.react.uimanager.ThemedReactContext
 import pixel.PixelUtil
 import swiperefresh.RefreshLayout
@@ -82,7 +82,7 @@ class ReactSwipeRefreshLayout(reactContext: ThemedReactContext) : RefreshLayout(
 
         // Once the pull gesture is intercepted, report it as a native gesture and keep parents from taking it.
         return if (super.onInterceptTouchEvent(ev)) {
-            c_2.r(this, ev)
+            NativeGestureUtil.notifyNativeGestureStarted(this, ev)
             touchIntercepted = true
             parent?.requestDisallowInterceptTouchEvent(true)
             true
@@ -105,7 +105,7 @@ class ReactSwipeRefreshLayout(reactContext: ThemedReactContext) : RefreshLayout(
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         // Report the end of the intercepted native gesture when the pointer goes up.
         if (ev.actionMasked == MotionEvent.ACTION_UP && touchIntercepted) {
-            c_2.q(this, ev)
+            NativeGestureUtil.notifyNativeGestureEnded(this, ev)
             touchIntercepted = false
         }
         return super.onTouchEvent(ev)

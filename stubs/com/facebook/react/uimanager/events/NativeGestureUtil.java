@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated class playing React Native's NativeGestureUtil: tells the view's root view that a native gesture started (r) or ended (q).
-package com.facebook.imagepipeline.nativecode;
+// Stand-in for React Native's NativeGestureUtil: tells the view's root view that a native gesture started or ended.
+package com.facebook.react.uimanager.events;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.view.ViewParent;
 
 import com.facebook.react.uimanager.RootView;
 
-public class c_2 {
+public class NativeGestureUtil {
     static RootView rootView(View view) {
         ViewParent parent = view.getParent();
         while (parent != null && !(parent instanceof RootView)) {
@@ -16,11 +16,11 @@ public class c_2 {
         return (RootView) parent;
     }
 
-    public static void r(View view, MotionEvent ev) {
+    public static void notifyNativeGestureStarted(View view, MotionEvent ev) {
         rootView(view).onChildStartedNativeGesture(view, ev);
     }
 
-    public static void q(View view, MotionEvent ev) {
+    public static void notifyNativeGestureEnded(View view, MotionEvent ev) {
         rootView(view).onChildEndedNativeGesture(view, ev);
     }
 }
