@@ -1,6 +1,7 @@
 package app.reactnative
 
 import com.brentvatne.react.VideoManagerModule
+import com.facebook.react.common.mapbuffer.MapBuffer
 import com.facebook.react.common.mapbuffer.ReadableMapBuffer
 
 class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
@@ -20,7 +21,7 @@ class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
         5 -> Z.f_2.b
         6 -> arg as? ab.r_2
         7 -> {
-            arg as o5.c_2
+            arg as MapBuffer.Entry
             ReadableMapBuffer.z
             StringBuilder().apply {
                 append(arg.key)
@@ -28,13 +29,13 @@ class CallbackDispatcher(val variant: Int) : Function1<Any?, Any?> {
                 // The branch is chosen by the ordinal, so reordering the type's constants changes
                 // which accessor runs.
                 when (arg.type.ordinal) {
-                    0 -> append(arg.f())
-                    1 -> append(arg.d())
-                    2 -> append(arg.b())
+                    0 -> append(arg.booleanValue)
+                    1 -> append(arg.intValue)
+                    2 -> append(arg.doubleValue)
                     // Only the fourth ordinal is quoted, giving output such as key="value".
-                    3 -> { append('"'); append(arg.c()); append('"') }
-                    4 -> append(arg.e().toString())
-                    5 -> append(arg.a())
+                    3 -> { append('"'); append(arg.stringValue); append('"') }
+                    4 -> append(arg.mapBufferValue.toString())
+                    5 -> append(arg.longValue)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

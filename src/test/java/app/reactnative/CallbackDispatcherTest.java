@@ -11,7 +11,7 @@ import com.facebook.react.bridge.RetryableMountingLayerException;
 import com.swmansion.rnscreens.Screen;
 import java.util.Map;
 import kotlin.Unit;
-import o5.c_2;
+import com.facebook.react.common.mapbuffer.MapBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,7 +68,7 @@ public class CallbackDispatcherTest {
     String[] expected = {"1=true", "1=2", "1=2.5", "1=\"s\"", "1={}", "1=3"};
     Object[] values = {true, 2, 2.5, "s", Map.of(), 3L};
     for (int i = 0; i < 6; i++) {
-      assertEquals(expected[i], run(7, new c_2(1, c_2.DataType.values()[i], values[i])).toString());
+      assertEquals(expected[i], run(7, new MapBuffer.Entry(1, MapBuffer.DataType.values()[i], values[i])).toString());
     }
   }
 
