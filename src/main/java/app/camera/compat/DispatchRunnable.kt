@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.video.internal.compat.Api29Impl
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
 import androidx.fragment.app.u0_2
@@ -601,12 +602,12 @@ class DispatchRunnable : Runnable {
                     // Any previous callback is unregistered before re-registering, so it is never
                     // attached twice.
                     if (listener != null) {
-                        com.facebook.react.uimanager.d_2.n(streamLegacy.audioRecord, listener)
+                        Api29Impl.unregisterAudioRecordingCallback(streamLegacy.audioRecord, listener)
                     }
                     if (streamLegacy.recordingCallback == null) {
                         streamLegacy.recordingCallback = RecordingCallback(streamLegacy)
                     }
-                    com.facebook.react.uimanager.d_2.m(streamLegacy.audioRecord, sinkExecutor, streamLegacy.recordingCallback)
+                    Api29Impl.registerAudioRecordingCallback(streamLegacy.audioRecord, sinkExecutor, streamLegacy.recordingCallback)
                 }
 
             }
