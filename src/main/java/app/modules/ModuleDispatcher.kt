@@ -1,7 +1,7 @@
 package app.modules
 
-import A5.FeatureFlags
-import A5.FeatureFlagsHolder
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlags
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxAccessor
 
 import P1.ModulePackage
 import P1.ReactPackageProvider
@@ -19,7 +19,7 @@ import com.facebook.react.devsupport.inspector.TracingStateListener
 import com.facebook.react.runtime.ReactHostInspectorTarget
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.UIConstantsProviderBinding
-import com.facebook.react.uimanager.X_2
+import com.facebook.react.uimanager.UIManagerModuleConstants
 import com.facebook.react.uimanager.c0_2
 import com.facebook.react.views.drawer.ReactDrawerLayoutManager
 import com.facebook.react.views.image.ReactImageManager
@@ -119,7 +119,7 @@ class ModuleDispatcher(
          24 -> {
             // The flag is read on every call, so the scroll view manager class follows the flag
             // value at that moment.
-            if ((FeatureFlagsHolder.flags as FeatureFlags).useNestedScrollViewAndroid()) {
+            if ((ReactNativeFeatureFlags.accessor as ReactNativeFeatureFlagsCxxAccessor).useNestedScrollViewAndroid()) {
                ReactNestedScrollViewManager(null, 1, null)
             } else {
                ReactScrollViewManager(null, 1, null)
@@ -180,8 +180,8 @@ class ModuleDispatcher(
          ReactInstance.h
       val eventTypes =
          arrayOf(
-            Pair("bubblingEventTypes", X_2.a),
-            Pair("directEventTypes", X_2.b),
+            Pair("bubblingEventTypes", UIManagerModuleConstants.bubblingEventTypeConstants),
+            Pair("directEventTypes", UIManagerModuleConstants.directEventTypeConstants),
          )
       // The map holds exactly two keys, one for bubbling and one for direct event types.
       val eventTypeMap =

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import com.facebook.react.devsupport.inspector.TracingState;
+import com.facebook.react.internal.featureflags.*;
 import com.facebook.react.runtime.ReactHostInspectorTarget;
 import com.facebook.react.uimanager.*;
 import com.google.android.gms.tasks.Tasks;
@@ -32,7 +33,7 @@ public class ModuleDispatcherTest {
     assertEquals(List.of("c0_2", "DefaultLayoutHelper"), names(IntStream.of(19, 20), k -> new ModuleDispatcher(k).createHelper(context)));
     assertEquals(List.of("ReactSafeAreaViewManager", "ReactScrollViewManager", "ReactSwitchManager", "SwipeRefreshLayoutManager", "ReactImageManager", "ReactModalHostManager", "ReactDrawerLayoutManager"),
         names(IntStream.range(23, 30), k -> new ModuleDispatcher(k).get()));
-    ((A5.FeatureFlags) A5.FeatureFlagsHolder.flags).nestedScrollViewAndroid = true;
+    ((ReactNativeFeatureFlagsCxxAccessor) ReactNativeFeatureFlags.accessor).nestedScrollViewAndroid = true;
     assertEquals("ReactNestedScrollViewManager", new ModuleDispatcher(24).get().getClass().getSimpleName());
   }
 
@@ -55,6 +56,6 @@ public class ModuleDispatcherTest {
     new ModuleDispatcher(0).onStateChanged(TracingState.ENABLED_IN_CDP_MODE, true);
     assertEquals(TracingState.ENABLED_IN_CDP_MODE, ReactHostInspectorTarget.tracingState);
     Map<String, Object> types = new ModuleDispatcher(0).getDefaultEventTypes();
-    assertEquals(Map.of("bubblingEventTypes", X_2.a, "directEventTypes", X_2.b), types);
+    assertEquals(Map.of("bubblingEventTypes", UIManagerModuleConstants.bubblingEventTypeConstants, "directEventTypes", UIManagerModuleConstants.directEventTypeConstants), types);
   }
 }
