@@ -45,7 +45,7 @@ import androidx.appcompat.widget.SearchView.SearchAutoComplete
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.facebook.imagepipeline.producers.N_2
+import com.facebook.imagepipeline.producers.PostprocessorProducer.PostprocessorConsumer
 import com.facebook.react.bridge.ReactApplicationContext
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
@@ -275,20 +275,20 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 }
             }
             13 -> {
-                val holder = target as N_2
+                val holder = target as PostprocessorConsumer
                 var reference: BitmapReference? = null
                 var state = 0
                 // The reference and its state are taken and cleared under the lock, then processed
                 // outside it so the lock is not held during the callback.
                 synchronized(holder) {
-                    reference = holder.g
-                    state = holder.h
-                    holder.g = null
-                    holder.i = false
+                    reference = holder.mSourceImageRef
+                    state = holder.mStatus
+                    holder.mSourceImageRef = null
+                    holder.mIsDirty = false
                 }
                 if (BitmapReference.isValid(reference)) {
                     try {
-                        N_2.m(holder, reference, state)
+                        holder.doPostprocessing(reference, state)
                     } catch (e: Throwable) {
                         // On failure the reference is closed before rethrowing, so it is closed on
                         // both the normal and the exceptional path.
@@ -299,11 +299,11 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 }
                 val shouldRelease: Boolean
                 synchronized(holder) {
-                    holder.j = false
-                    shouldRelease = holder.q()
+                    holder.mIsPostProcessingRunning = false
+                    shouldRelease = holder.setRunningIfDirtyAndNotRunning()
                 }
                 if (shouldRelease) {
-                    (holder.k.d as ExecutorService).execute(TaskRunnable(holder, 13))
+                    (holder.producer.mExecutor as ExecutorService).execute(TaskRunnable(holder, 13))
                 }
             }
             14 -> {

@@ -8,7 +8,7 @@ import background.BackgroundTask
 import com.facebook.imagepipeline.producers.BaseProducerContext
 import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks
 import com.facebook.imagepipeline.producers.Consumer
-import com.facebook.imagepipeline.producers.L_2
+import com.facebook.imagepipeline.producers.MultiplexProducer.Multiplexer
 import com.facebook.imagepipeline.producers.NetworkFetcher
 import com.facebook.imagepipeline.producers.ResizeAndRotateProducer.TransformingConsumer
 import com.facebook.imagepipeline.producers.StatefulProducerRunnable
@@ -54,7 +54,7 @@ class DelayedAction(
             }
 
             2 -> {
-                val multiplexer = owner as L_2
+                val multiplexer = owner as Multiplexer
                 var remove: Boolean
                 var intermediateCallbacks: ArrayList<*>?
                 var contextToCancel: BaseProducerContext?
@@ -63,18 +63,18 @@ class DelayedAction(
                 synchronized(multiplexer) {
                     // All state is captured inside the lock and the callbacks are fired after it
                     // is released, so no callback runs while the multiplexer is held.
-                    remove = multiplexer.b.remove(subject as Pair<*, *>)
+                    remove = multiplexer.mConsumerContextPairs.remove(subject as Pair<*, *>)
                     intermediateCallbacks = null
                     if (remove) {
                         // If consumers remain, the updated callback lists are recomputed; if the
                         // last one was removed, the shared context is cancelled instead.
-                        if (!multiplexer.b.isEmpty()) {
-                            prefetchCallbacks = multiplexer.k()
-                            priorityCallbacks = multiplexer.l()
-                            intermediateCallbacks = multiplexer.j()
+                        if (!multiplexer.mConsumerContextPairs.isEmpty()) {
+                            prefetchCallbacks = multiplexer.updateIsPrefetch()
+                            priorityCallbacks = multiplexer.updatePriority()
+                            intermediateCallbacks = multiplexer.updateIsIntermediateResultExpected()
                             contextToCancel = null
                         } else {
-                            contextToCancel = multiplexer.f
+                            contextToCancel = multiplexer.mMultiplexProducerContext
                             priorityCallbacks = null
                             prefetchCallbacks = null
                         }
@@ -90,7 +90,6 @@ class DelayedAction(
                 // The shared context is cancelled only when the set of consumers has just become
                 // empty.
                 if (contextToCancel != null) {
-                    multiplexer.h.javaClass
                     contextToCancel.cancel()
                 }
                 // The removed consumer is notified of cancellation only if it was actually
@@ -110,14 +109,14 @@ class DelayedAction(
             else -> {
                 (subject as StatefulProducerRunnable).cancel()
 
-                // The runnable is removed from the queue under the producer context's lock, after it
+                // The runnable is removed from the queue under its lock, after it
                 // has already been notified.
-                val producerContext = (owner as ThreadHandoffProducer).threadHandoffProducerQueue as ThreadHandoffProducerQueueImpl
+                val handoffQueue = (owner as ThreadHandoffProducer).threadHandoffProducerQueue as ThreadHandoffProducerQueueImpl
 
                 val statefulRunnable = subject as StatefulProducerRunnable
 
-                synchronized(producerContext) {
-                    producerContext.runnableList.remove(statefulRunnable)
+                synchronized(handoffQueue) {
+                    handoffQueue.runnableList.remove(statefulRunnable)
                 }
             }
         }
@@ -127,8 +126,8 @@ class DelayedAction(
         when (type) {
             2 -> {
                 BaseProducerContext
-                    .callOnIsIntermediateResultExpectedChanged((owner as L_2)
-                        .j())
+                    .callOnIsIntermediateResultExpectedChanged((owner as Multiplexer)
+                        .updateIsIntermediateResultExpected())
             }
             3 -> {
                 val s = owner as TransformingConsumer
@@ -143,8 +142,8 @@ class DelayedAction(
         when (type) {
             2 -> {
                 BaseProducerContext
-                    .callOnIsPrefetchChanged((owner as L_2)
-                        .k())
+                    .callOnIsPrefetchChanged((owner as Multiplexer)
+                        .updateIsPrefetch())
             }
         }
     }
@@ -153,7 +152,7 @@ class DelayedAction(
         when (type) {
             2 -> {
                 BaseProducerContext.callOnPriorityChanged(
-                    (owner as L_2).l()
+                    (owner as Multiplexer).updatePriority()
                 )
             }
         }

@@ -17,7 +17,7 @@ import animation.AnimationController;
 import app.threading.*;
 import appbar.ToolbarActionHost;
 import autoscroll.AutoScroller;
-import com.facebook.imagepipeline.producers.N_2;
+import com.facebook.imagepipeline.producers.PostprocessorProducer.PostprocessorConsumer;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.devsupport.f_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -185,10 +185,10 @@ public class TaskRunnableTest {
 
   @Test
   public void imageIsPostprocessedAndIdleAnimationStopped() {
-    N_2 consumer = new N_2(null);
+    PostprocessorConsumer consumer = new PostprocessorConsumer(null);
     BitmapReference image = new BitmapReference(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-    consumer.g = image;
-    consumer.h = 1;
+    consumer.mSourceImageRef = image;
+    consumer.mStatus = 1;
     run(consumer, 13);
     assertEquals(List.of(1), consumer.delivered);
     assertFalse(BitmapReference.isValid(image));

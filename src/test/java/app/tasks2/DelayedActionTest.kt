@@ -51,19 +51,19 @@ class DelayedActionTest {
 
     @Test
     fun lastConsumerCancelsSharedContext() {
-        val multiplexer = L_2()
+        val multiplexer = MultiplexProducer.Multiplexer()
         val context = BaseProducerContext(null)
-        multiplexer.f = context
+        multiplexer.mMultiplexProducerContext = context
         val consumer = Consumer()
         val pair = Pair<Any, Any>(consumer, context)
-        multiplexer.b.add(pair)
+        multiplexer.mConsumerContextPairs.add(pair)
         DelayedAction(2, pair, multiplexer).onCancellationRequested()
         assertTrue(context.cancelled && consumer.cancelled)
     }
 
     @Test
     fun multiplexerChangesReachContextCallbacks() {
-        val multiplexer = L_2().apply { f = BaseProducerContext(null).apply { callbacks.add(callback) } }
+        val multiplexer = MultiplexProducer.Multiplexer().apply { mMultiplexProducerContext = BaseProducerContext(null).apply { callbacks.add(callback) } }
         DelayedAction(2, Any(), multiplexer).run { onIsIntermediateResultExpectedChanged(); onIsPrefetchChanged(); onPriorityChanged() }
         assertEquals(listOf("intermediate", "prefetch", "priority"), got)
     }
