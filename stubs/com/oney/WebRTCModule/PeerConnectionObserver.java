@@ -1,4 +1,4 @@
-// Stand-in for react-native-webrtc's PeerConnectionObserver (obfuscated): its id, module (i), connection and data channels, its remote tracks and streams, the streams' tags, and the tracks' adapters.
+// Stand-in for react-native-webrtc's PeerConnectionObserver (obfuscated): its id, module, connection and data channels, its remote tracks and streams, the streams' tags, and the tracks' adapters.
 package com.oney.WebRTCModule;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public class PeerConnectionObserver {
     public final Map<String, DataChannelWrapper> dataChannels = new HashMap<>();
     public int id;
     public PeerConnection peerConnection;
-    public WebRTCModule i;
+    public WebRTCModule webRTCModule;
     public final Map<String, MediaStreamTrack> remoteTracks = new HashMap<>();
     public final VideoTrackAdapter videoTrackAdapters = new VideoTrackAdapter();
     public final Map<String, Object> streamReactTags = new HashMap<>();

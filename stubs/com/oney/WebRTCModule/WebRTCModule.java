@@ -53,7 +53,7 @@ public class WebRTCModule extends ReactContextBaseJavaModule {
         module.streamTracks.put(streamId, tracks);
     }
 
-    public static WritableArray O(int id, PeerConnection peerConnection) {
+    public static WritableArray getTransceiversInfo(int id, PeerConnection peerConnection) {
         WritableArray transceivers = Arguments.createArray();
         for (RtpTransceiver transceiver : peerConnection.transceivers) {
             transceivers.pushMap(SerializeUtils.serializeTransceiver(id, transceiver));

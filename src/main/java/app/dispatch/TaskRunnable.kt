@@ -304,7 +304,7 @@ class TaskRunnable(
         params!!.putInt("pcId", target.id)
         val trackIdString = (argument as RtpReceiver).id()
         params.putString("receiverId", trackIdString)
-        target.i.sendEvent("peerConnectionOnRemoveTrack", params)
+        target.webRTCModule.sendEvent("peerConnectionOnRemoveTrack", params)
       }
 
       ON_DESTROY -> {
@@ -315,7 +315,7 @@ class TaskRunnable(
         val dataChannel = argument as DataChannel?
         val jsDataChannel =
           DataChannelWrapper(
-            target.i,
+            target.webRTCModule,
             target.id,
             reactTag,
             dataChannel,
@@ -340,7 +340,7 @@ class TaskRunnable(
         val params = Arguments.createMap()
         params.putInt("pcId", target.id)
         params.putMap("dataChannel", dataChannelParams)
-        target.i.sendEvent("peerConnectionDidOpenDataChannel", params)
+        target.webRTCModule.sendEvent("peerConnectionDidOpenDataChannel", params)
       }
 
       ON_COMPLETION -> {
@@ -362,7 +362,7 @@ class TaskRunnable(
             else -> null
           }
         newStateParams.putString("iceConnectionState", newStateString)
-        target.i.sendEvent("peerConnectionIceConnectionChanged", newStateParams)
+        target.webRTCModule.sendEvent("peerConnectionIceConnectionChanged", newStateParams)
       }
 
       DEVICE_CHANGED -> {
@@ -393,7 +393,7 @@ class TaskRunnable(
           newStateParams.putMap("sdp", sdpParams)
         }
 
-        target.i.sendEvent("peerConnectionIceGatheringChanged", newStateParams)
+        target.webRTCModule.sendEvent("peerConnectionIceGatheringChanged", newStateParams)
       }
 
       ENQUEUE_REJECT_EXISTING -> {
@@ -415,7 +415,7 @@ class TaskRunnable(
           }
         newStateParams.putString("connectionState", newStateString)
 
-        target.i.sendEvent("peerConnectionStateChanged", newStateParams)
+        target.webRTCModule.sendEvent("peerConnectionStateChanged", newStateParams)
       }
 
       ON_PROGRESS -> {
@@ -440,7 +440,7 @@ class TaskRunnable(
         }
         newStateParams.putMap("sdp", sdpParams)
 
-        target.i.sendEvent("peerConnectionGotICECandidate", newStateParams)
+        target.webRTCModule.sendEvent("peerConnectionGotICECandidate", newStateParams)
       }
 
       DELIVER -> {
@@ -462,7 +462,7 @@ class TaskRunnable(
           }
         newStateParams.putString("signalingState", newStateString)
 
-        target.i.sendEvent("peerConnectionSignalingStateChanged", newStateParams)
+        target.webRTCModule.sendEvent("peerConnectionSignalingStateChanged", newStateParams)
       }
 
       INIT -> {

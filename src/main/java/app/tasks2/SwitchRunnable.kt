@@ -300,7 +300,7 @@ class SwitchRunnable(
                 connection.javaClass
                 val createMap = Arguments.createMap()
                 createMap.putInt("pcId", connection.id)
-                connection.i.sendEvent(
+                connection.webRTCModule.sendEvent(
                     "peerConnectionOnRenegotiationNeeded",
                     createMap
                 )

@@ -139,7 +139,7 @@ public class TaskRunnableTest {
   public void peerConnectionEventsGoToJs() {
     PeerConnectionObserver pc = new PeerConnectionObserver();
     pc.id = 3;
-    pc.i = new WebRTCModule(null);
+    pc.webRTCModule = new WebRTCModule(null);
     pc.peerConnection = new PeerConnection();
     pc.peerConnection.localDescription = new SessionDescription(SessionDescription.Type.OFFER, "o");
     run(20, pc, new RtpReceiver("r"));
@@ -158,7 +158,7 @@ public class TaskRunnableTest {
         + "pcId=3}, peerConnectionIceGatheringChanged={iceGatheringState=complete, pcId=3, sdp={type=offer, sdp=o}}, "
         + "peerConnectionStateChanged={connectionState=failed, pcId=3}, peerConnectionGotICECandidate={candidate={sdpMLineIndex=1, "
         + "candidate=c, sdpMid=m}, pcId=3, sdp={type=offer, sdp=o}}, peerConnectionSignalingStateChanged={signalingState="
-        + "have-remote-pranswer, pcId=3}}", pc.i.events.toString().replace(tag, "T"));
+        + "have-remote-pranswer, pcId=3}}", pc.webRTCModule.events.toString().replace(tag, "T"));
     CameraCaptureController settings = new CameraCaptureController();
     WritableMap constraints = Arguments.createMap();
     constraints.putInt("width", 1);

@@ -136,9 +136,9 @@ class SwitchRunnableTest {
 
     @Test
     fun sendsRenegotiationNeeded() {
-        val connection = com.oney.WebRTCModule.PeerConnectionObserver().apply { id = 3; i = com.oney.WebRTCModule.WebRTCModule(null) }
+        val connection = com.oney.WebRTCModule.PeerConnectionObserver().apply { id = 3; webRTCModule = com.oney.WebRTCModule.WebRTCModule(null) }
         run(connection, 24)
-        assertEquals(3, (connection.i.events["peerConnectionOnRenegotiationNeeded"] as WritableNativeMap)["pcId"])
+        assertEquals(3, (connection.webRTCModule.events["peerConnectionOnRenegotiationNeeded"] as WritableNativeMap)["pcId"])
     }
 
     @Test

@@ -542,7 +542,7 @@ class DispatchRunnable : Runnable {
                     stateChange.putMap("transceiver", SerializeUtils.serializeTransceiver(t.id, transceiver))
                     stateChange.putInt("pcId", t.id)
 
-                    t.i.sendEvent("peerConnectionOnTrack", stateChange)
+                    t.webRTCModule.sendEvent("peerConnectionOnTrack", stateChange)
                 }
             }
             20 -> {
@@ -560,7 +560,7 @@ class DispatchRunnable : Runnable {
                     event.putString("sdp", localDescription.description)
                 }
                 resultMap.putMap("sdpInfo", event)
-                resultMap.putArray("transceiversInfo", WebRTCModule.O(observer.id, peerConnection))
+                resultMap.putArray("transceiversInfo", WebRTCModule.getTransceiversInfo(observer.id, peerConnection))
                 (extra as Promise).resolve(resultMap)
             }
             22 -> {

@@ -188,11 +188,11 @@ class DispatchRunnableTest {
     fun sendsRemoteTrackWithItsStream() {
         val track = VideoTrack("v")
         val receiver = RtpReceiver("r").apply { this.track = track }
-        val observer = PeerConnectionObserver().apply { peerConnection = PeerConnection(); i = WebRTCModule(null) }
+        val observer = PeerConnectionObserver().apply { peerConnection = PeerConnection(); webRTCModule = WebRTCModule(null) }
         observer.peerConnection.transceivers.add(RtpTransceiver(receiver))
         run(observer, receiver, arrayOf(MediaStream("s").apply { videoTracks.add(track) }), 19)
         assertSame(observer.videoTrackAdapters.adapters["v"], track.sinks[0])
-        val streams = (observer.i.events["peerConnectionOnTrack"] as WritableNativeMap)["streams"] as WritableNativeArray
+        val streams = (observer.webRTCModule.events["peerConnectionOnTrack"] as WritableNativeMap)["streams"] as WritableNativeArray
         assertEquals("s", (streams[0] as WritableNativeMap)["streamId"])
     }
 
