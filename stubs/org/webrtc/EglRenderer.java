@@ -11,17 +11,17 @@ public class EglRenderer {
   final List<FrameListener> frameListeners = new ArrayList<>();
   boolean released;
 
-  static void e(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
+  static void removeFrameListener(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
     renderer.frameListeners.remove(listener);
     latch.countDown();
   }
 
-  static void g(EglRenderer renderer, Runnable completion) {
+  static void releaseEglSurface(EglRenderer renderer, Runnable completion) {
     renderer.frameListeners.clear();
     completion.run();
   }
 
-  static void c(EglRenderer renderer, CountDownLatch latch) {
+  static void release(EglRenderer renderer, CountDownLatch latch) {
     renderer.released = true;
     latch.countDown();
   }

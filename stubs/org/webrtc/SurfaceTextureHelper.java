@@ -25,7 +25,7 @@ public class SurfaceTextureHelper {
     }
   }
 
-  static void f(SurfaceTextureHelper helper, int rotation) {
+  static void setFrameRotation(SurfaceTextureHelper helper, int rotation) {
     helper.frameRotation = rotation;
   }
 }

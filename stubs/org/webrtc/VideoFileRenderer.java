@@ -10,7 +10,7 @@ public class VideoFileRenderer {
   int framesWritten;
   boolean closed;
 
-  static void a(VideoFileRenderer renderer, VideoFrame frame) {
+  static void onFrame(VideoFileRenderer renderer, VideoFrame frame) {
     renderer.pendingFrames.add(frame);
   }
 
@@ -20,7 +20,7 @@ public class VideoFileRenderer {
     frame.release();
   }
 
-  static void c(VideoFileRenderer renderer, CountDownLatch latch) {
+  static void release(VideoFileRenderer renderer, CountDownLatch latch) {
     renderer.closed = true;
     latch.countDown();
   }

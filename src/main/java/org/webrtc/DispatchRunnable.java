@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
       case 0:
         {
             CountDownLatch latch = (CountDownLatch) argument;
-            EglRenderer.e((EglRenderer) receiver, latch, (EglRenderer.FrameListener) extra);
+            EglRenderer.removeFrameListener((EglRenderer) receiver, latch, (EglRenderer.FrameListener) extra);
             return;
           }
       case 1:

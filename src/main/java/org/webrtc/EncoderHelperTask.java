@@ -23,7 +23,7 @@ public final class EncoderHelperTask implements Runnable {
         HardwareVideoEncoder.a((HardwareVideoEncoder) target, value);
         return;
       default:
-        SurfaceTextureHelper.f((SurfaceTextureHelper) target, value);
+        SurfaceTextureHelper.setFrameRotation((SurfaceTextureHelper) target, value);
         return;
     }
   }

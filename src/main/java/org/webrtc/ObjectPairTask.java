@@ -25,16 +25,16 @@ public final class ObjectPairTask implements Runnable {
         TextureBufferImpl.b((TextureBufferImpl) first, (TextureBufferImpl.RefCountMonitor) second);
         return;
       case 1:
-        EglRenderer.g((EglRenderer) first, (Runnable) second);
+        EglRenderer.releaseEglSurface((EglRenderer) first, (Runnable) second);
         return;
       case 2:
-        EglRenderer.c((EglRenderer) first, (CountDownLatch) second);
+        EglRenderer.release((EglRenderer) first, (CountDownLatch) second);
         return;
       case 3:
-        VideoFileRenderer.a((VideoFileRenderer) first, (VideoFrame) second);
+        VideoFileRenderer.onFrame((VideoFileRenderer) first, (VideoFrame) second);
         return;
       case 4:
-        VideoFileRenderer.c((VideoFileRenderer) first, (CountDownLatch) second);
+        VideoFileRenderer.release((VideoFileRenderer) first, (CountDownLatch) second);
         return;
       // Any caseId above 4 treats the pair as a video source and a frame.
       default:
