@@ -37,11 +37,11 @@ public class WebRTCModule extends ReactContextBaseJavaModule {
         }
     }
 
-    public static void w(WebRTCModule module, int id, ReadableMap configuration) {
+    public static void peerConnectionSetConfiguration(WebRTCModule module, int id, ReadableMap configuration) {
         module.configurations.put(id, configuration);
     }
 
-    public static void C(WebRTCModule module, Callback callback) {
+    public static void enumerateDevices(WebRTCModule module, Callback callback) {
         callback.invoke();
     }
 

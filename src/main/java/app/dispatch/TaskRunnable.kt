@@ -466,7 +466,7 @@ class TaskRunnable(
       }
 
       INIT -> {
-        WebRTCModule.C(target as WebRTCModule, argument as Callback?)
+        WebRTCModule.enumerateDevices(target as WebRTCModule, argument as Callback?)
       }
 
       CLOSE -> {

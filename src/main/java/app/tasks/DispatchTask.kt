@@ -69,7 +69,7 @@ class DispatchTask(
             }
 
             3 -> {
-                WebRTCModule.w(
+                WebRTCModule.peerConnectionSetConfiguration(
                     target as WebRTCModule?,
                     argument, payload as ReadableMap?
                 )
