@@ -79,7 +79,7 @@ class TaskRunnable(
   @Suppress("LongMethod", "CyclomaticComplexMethod", "UNCHECKED_CAST")
   override fun run() {
     when (kind) {
-      TRACK_LOCAL_REMOVED -> {
+      SEND_STRING_EVENT -> {
         target as PlaybackEventRelay
         val collector = target.owner.player.analyticsCollector
         val eventTime = collector.currentEventTime()
@@ -87,7 +87,7 @@ class TaskRunnable(
         collector.sendEvent(eventTime, 1019, StringEventNotifier(eventTime, value, 1))
       }
 
-      PREPARE_BATTERY_CHANNELS -> {
+      SET_ICON -> {
         target as IconView
         target.setIcon(argument as Drawable?)
       }
@@ -111,12 +111,12 @@ class TaskRunnable(
         oldSurface?.release()
       }
 
-      SESSION_FAILED -> {
+      IMAGE_RELEASED -> {
         target as ImageReleaseHandler
         target.onImageReleased(argument as ImageWriter?)
       }
 
-      EXECUTE_MAIN_THREAD_WORK -> {
+      RUN_AT_BACKGROUND_PRIORITY -> {
         val work = argument as Runnable
         try {
           // A failure to lower the priority is swallowed so that the work still runs.
@@ -127,12 +127,12 @@ class TaskRunnable(
         work.run()
       }
 
-      SESSION_CODE -> {
+      ADD_PENDING_CAPTURE -> {
         target as EffectSurfaceProcessor
         target.pendingCaptures.add(argument as PendingCapture?)
       }
 
-      EMPTY -> {
+      ADD_EFFECT_OUTPUT -> {
         target as EffectSurfaceProcessor
         val executor = target.glExecutor
         val removers = argument as ProcessorOutput?
@@ -141,7 +141,7 @@ class TaskRunnable(
         target.outputSurfaces.put(removers, closer)
       }
 
-      POST_ERROR -> {
+      PROVIDE_EFFECT_INPUT -> {
         val hostRef = target as EffectSurfaceProcessor
         // Counted before the GL checks, so the count rises even if a check then throws.
         hostRef.inputSurfaceCount++
@@ -182,13 +182,13 @@ class TaskRunnable(
         previewTexture.setOnFrameAvailableListener(hostRef, hostRef.glHandler)
       }
 
-      PRINT_DURATION -> {
+      SEND_OUTPUT_EVENT -> {
         val body = target as ProcessorOutput
         val closer = (argument as AtomicReference<*>).get() as EventConsumer<OutputEvent>
         closer.accept(OutputEvent(body))
       }
 
-      UPDATE_BATTERY -> {
+      PROVIDE_DUAL_INPUT -> {
         target as DualSurfaceProcessor
         target.inputSurfaceCount++
 
@@ -220,7 +220,7 @@ class TaskRunnable(
         }
       }
 
-      PRINT_CONVERSION_TIME -> {
+      ADD_DUAL_OUTPUT -> {
         target as DualSurfaceProcessor
         val executor = target.glExecutor
         val removers = argument as ProcessorOutput?
@@ -229,7 +229,7 @@ class TaskRunnable(
         target.outputSurfaces.put(removers, closer)
       }
 
-      APPLY_CONFIG -> {
+      ADD_SESSION -> {
         target as SessionStore
         val session = argument as Session?
         val sessions = target.sessions as LinkedList<Session?>
@@ -246,7 +246,7 @@ class TaskRunnable(
         }
       }
 
-      PRINT_CONVERSION_TIME2 -> {
+      READ_FEATURE_CONFIG -> {
         val set = HashSet<Any?>()
         val feature = target as FeatureGroup?
         if (feature != null) {
@@ -260,9 +260,9 @@ class TaskRunnable(
         (target as SerialExecutor).execute(task)
       }
 
-      JOIN_PEERS -> (target as RecordingListenerHolder).eventListener.accept(argument as RecordEvent?)
+      SEND_RECORD_EVENT -> (target as RecordingListenerHolder).eventListener.accept(argument as RecordEvent?)
 
-      INVOKE_CONNECTION_LISTENERS -> {
+      CHECK_ACTIVE_SOURCE -> {
         val controller = target as RecordingController
         // Reacts only when the event's source is still the active one; events from earlier sources
         // are ignored.
@@ -271,25 +271,25 @@ class TaskRunnable(
         }
       }
 
-      CANCEL_REFRESH_TASK -> {
+      REMOVE_SOURCE_OBSERVER -> {
         target as SourceObserver
         val registry: ObserverRegistry = argument as LiveObserverRegistry
         (registry.source.callbacks as ArrayList<Any?>).remove(target)
         registry.observers.remove(target)
       }
 
-      PREPARE_BATTERY_CACHE_KEY -> {
+      UPDATE_OUTPUT_SURFACE -> {
         val output = (target as GlRenderer).outputTarget as VideoOutput
         output.surfaceSink.updateSurface(argument as Surface?)
       }
 
-      CANCEL_ALBUM_ID_TASK -> {
+      SCHEDULE_WORK_ITEM -> {
         val scheduler = target as WorkScheduler
         val item = argument as WorkItem?
         scheduler.dispatcher.backgroundExecutor.execute(IndexedTask(item, 18))
       }
 
-      SET_MOCK_DEVICE -> {
+      SET_CAPTURE_CONSTRAINTS -> {
         val info = target as CameraCaptureController
         val deviceParams = argument as ReadableMap?
         info.constraints = deviceParams
@@ -298,7 +298,7 @@ class TaskRunnable(
         info.frameRate = deviceParams.getInt("frameRate")
       }
 
-      FINISH -> {
+      SEND_TRACK_REMOVED -> {
         target as PeerConnectionObserver
         val params = Arguments.createMap()
         params!!.putInt("pcId", target.id)
@@ -307,7 +307,7 @@ class TaskRunnable(
         target.i.sendEvent("peerConnectionOnRemoveTrack", params)
       }
 
-      ON_DESTROY -> {
+      SEND_DATA_CHANNEL_OPENED -> {
         target as PeerConnectionObserver
         // A random tag identifies the channel to the JS side, and it is stored under that key
         // before the observer is registered, so lookups by tag can succeed once events arrive.
@@ -343,7 +343,7 @@ class TaskRunnable(
         target.i.sendEvent("peerConnectionDidOpenDataChannel", params)
       }
 
-      ON_COMPLETION -> {
+      SEND_ICE_CONNECTION_STATE -> {
         target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
         newStateParams!!.putInt("pcId", target.id)
@@ -365,7 +365,7 @@ class TaskRunnable(
         target.i.sendEvent("peerConnectionIceConnectionChanged", newStateParams)
       }
 
-      DEVICE_CHANGED -> {
+      SEND_ICE_GATHERING_STATE -> {
         target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
         newStateParams!!.putInt("pcId", target.id)
@@ -396,7 +396,7 @@ class TaskRunnable(
         target.i.sendEvent("peerConnectionIceGatheringChanged", newStateParams)
       }
 
-      ENQUEUE_REJECT_EXISTING -> {
+      SEND_CONNECTION_STATE -> {
         target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
         newStateParams!!.putInt("pcId", target.id)
@@ -418,7 +418,7 @@ class TaskRunnable(
         target.i.sendEvent("peerConnectionStateChanged", newStateParams)
       }
 
-      ON_PROGRESS -> {
+      SEND_ICE_CANDIDATE -> {
         target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
         newStateParams!!.putInt("pcId", target.id)
@@ -443,7 +443,7 @@ class TaskRunnable(
         target.i.sendEvent("peerConnectionGotICECandidate", newStateParams)
       }
 
-      DELIVER -> {
+      SEND_SIGNALING_STATE -> {
         target as PeerConnectionObserver
         val newStateParams = Arguments.createMap()
         newStateParams!!.putInt("pcId", target.id)
@@ -469,7 +469,7 @@ class TaskRunnable(
         WebRTCModule.C(target as WebRTCModule, argument as Callback?)
       }
 
-      CLOSE -> {
+      RESOLVE_REMOTE_DESCRIPTION -> {
         val params = Arguments.createMap()
         // With no remote description yet the promise resolves with an empty map.
         val sdp: SessionDescription? = (target as PeerConnection).remoteDescription
@@ -487,33 +487,33 @@ class TaskRunnable(
 
   companion object {
     private const val SURFACE_TEXTURE_AVAILABLE = 2
-    private const val UPDATE_BATTERY = 9
-    private const val TRACK_LOCAL_REMOVED = 0
-    private const val EMPTY = 6
-    private const val ENQUEUE_REJECT_EXISTING = 24
-    private const val PREPARE_BATTERY_CHANNELS = 1
-    private const val SESSION_CODE = 5
-    private const val EXECUTE_MAIN_THREAD_WORK = 4
-    private const val APPLY_CONFIG = 11
-    private const val ON_COMPLETION = 22
-    private const val SET_MOCK_DEVICE = 19
-    private const val ON_DESTROY = 21
-    private const val POST_ERROR = 7
-    private const val JOIN_PEERS = 14
-    private const val INVOKE_CONNECTION_LISTENERS = 15
+    private const val PROVIDE_DUAL_INPUT = 9
+    private const val SEND_STRING_EVENT = 0
+    private const val ADD_EFFECT_OUTPUT = 6
+    private const val SEND_CONNECTION_STATE = 24
+    private const val SET_ICON = 1
+    private const val ADD_PENDING_CAPTURE = 5
+    private const val RUN_AT_BACKGROUND_PRIORITY = 4
+    private const val ADD_SESSION = 11
+    private const val SEND_ICE_CONNECTION_STATE = 22
+    private const val SET_CAPTURE_CONSTRAINTS = 19
+    private const val SEND_DATA_CHANNEL_OPENED = 21
+    private const val PROVIDE_EFFECT_INPUT = 7
+    private const val SEND_RECORD_EVENT = 14
+    private const val CHECK_ACTIVE_SOURCE = 15
     private const val EXEC = 13
-    private const val PRINT_DURATION = 8
-    private const val PREPARE_BATTERY_CACHE_KEY = 17
-    private const val PRINT_CONVERSION_TIME2 = 12
-    private const val SESSION_FAILED = 3
-    private const val FINISH = 20
+    private const val SEND_OUTPUT_EVENT = 8
+    private const val UPDATE_OUTPUT_SURFACE = 17
+    private const val READ_FEATURE_CONFIG = 12
+    private const val IMAGE_RELEASED = 3
+    private const val SEND_TRACK_REMOVED = 20
     private const val INIT = 27
-    private const val DELIVER = 26
-    private const val DEVICE_CHANGED = 23
-    private const val CANCEL_ALBUM_ID_TASK = 18
-    private const val PRINT_CONVERSION_TIME = 10
-    private const val CLOSE = 28
-    private const val ON_PROGRESS = 25
-    private const val CANCEL_REFRESH_TASK = 16
+    private const val SEND_SIGNALING_STATE = 26
+    private const val SEND_ICE_GATHERING_STATE = 23
+    private const val SCHEDULE_WORK_ITEM = 18
+    private const val ADD_DUAL_OUTPUT = 10
+    private const val RESOLVE_REMOTE_DESCRIPTION = 28
+    private const val SEND_ICE_CANDIDATE = 25
+    private const val REMOVE_SOURCE_OBSERVER = 16
   }
 }
