@@ -135,10 +135,10 @@ class TaskRunnable(
       ADD_EFFECT_OUTPUT -> {
         target as EffectSurfaceProcessor
         val executor = target.glExecutor
-        val removers = argument as ProcessorOutput?
-        val closer = removers!!.acquireSurface(executor, OutputReleaseListener(1, target, removers))
-        target.glRenderer.registerOutputSurface(closer)
-        target.outputSurfaces.put(removers, closer)
+        val output = argument as ProcessorOutput?
+        val surface = output!!.acquireSurface(executor, OutputReleaseListener(1, target, output))
+        target.glRenderer.registerOutputSurface(surface)
+        target.outputSurfaces.put(output, surface)
       }
 
       PROVIDE_EFFECT_INPUT -> {
@@ -183,9 +183,9 @@ class TaskRunnable(
       }
 
       SEND_OUTPUT_EVENT -> {
-        val body = target as ProcessorOutput
-        val closer = (argument as AtomicReference<*>).get() as EventConsumer<OutputEvent>
-        closer.accept(OutputEvent(body))
+        val output = target as ProcessorOutput
+        val listener = (argument as AtomicReference<*>).get() as EventConsumer<OutputEvent>
+        listener.accept(OutputEvent(output))
       }
 
       PROVIDE_DUAL_INPUT -> {
@@ -223,10 +223,10 @@ class TaskRunnable(
       ADD_DUAL_OUTPUT -> {
         target as DualSurfaceProcessor
         val executor = target.glExecutor
-        val removers = argument as ProcessorOutput?
-        val closer = removers!!.acquireSurface(executor, OutputReleaseListener(2, target, removers))
-        target.glRenderer.registerOutputSurface(closer)
-        target.outputSurfaces.put(removers, closer)
+        val output = argument as ProcessorOutput?
+        val surface = output!!.acquireSurface(executor, OutputReleaseListener(2, target, output))
+        target.glRenderer.registerOutputSurface(surface)
+        target.outputSurfaces.put(output, surface)
       }
 
       ADD_SESSION -> {
@@ -302,8 +302,8 @@ class TaskRunnable(
         target as PeerConnectionObserver
         val params = Arguments.createMap()
         params!!.putInt("pcId", target.id)
-        val trackIdString = (argument as RtpReceiver).id()
-        params.putString("receiverId", trackIdString)
+        val receiverId = (argument as RtpReceiver).id()
+        params.putString("receiverId", receiverId)
         target.i.sendEvent("peerConnectionOnRemoveTrack", params)
       }
 
