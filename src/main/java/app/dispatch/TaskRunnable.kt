@@ -163,9 +163,9 @@ class TaskRunnable(
 
         val previewSurface = Surface(previewTexture)
 
-        val frameNumberSetter = SwitchCallback(12, hostRef, cfg)
+        val infoListener = SwitchCallback(12, hostRef, cfg)
         val executor = hostRef.glExecutor
-        cfg.setInfoListener(executor, frameNumberSetter)
+        cfg.setInfoListener(executor, infoListener)
 
         val removeTask =
           InputSurfaceReleaser(
