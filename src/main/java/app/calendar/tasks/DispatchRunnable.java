@@ -28,7 +28,7 @@ import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher.Http
 import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
-import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
+import com.google.android.material.appbar.AppBarLayout;
 import com.oney.WebRTCModule.GetUserMediaImpl;
 
 import reply.ReplyCallable;
@@ -125,8 +125,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     View view = (View) this.secondary;
                     if (view != null) {
-                        AppBarLayout$BaseBehavior behavior = (AppBarLayout$BaseBehavior) this.tertiary;
-                        OverScroller scroller = behavior.d;
+                        AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) this.tertiary;
+                        OverScroller scroller = behavior.scroller;
                         if (scroller != null) {
                             // While the scroller is still moving, this applies its current Y and
                             // reposts itself for the next animation frame; once it stops, the loop
@@ -134,15 +134,15 @@ public final class DispatchRunnable implements Runnable {
                             boolean computeScrollOffset = scroller.computeScrollOffset();
                             CoordinatorLayout parent = (CoordinatorLayout) this.primary;
                             if (computeScrollOffset) {
-                                behavior.B(parent, view, behavior.d.getCurrY());
+                                behavior.setHeaderTopBottomOffset(parent, view, behavior.scroller.getCurrY());
                                 view.postOnAnimation(this);
                             } else {
                                 AppBarChild appBar = (AppBarChild) view;
-                                behavior.C(parent, appBar);
+                                behavior.onFlingFinished(parent, appBar);
                                 // The lifted state is recomputed only when the bar lifts on
                                 // scroll.
                                 if (appBar.liftOnScroll) {
-                                    appBar.setLiftedState(appBar.shouldLift(AppBarLayout$BaseBehavior.w(parent)));
+                                    appBar.setLiftedState(appBar.shouldLift(AppBarLayout.BaseBehavior.findFirstScrollingChild(parent)));
                                 }
                             }
                         }

@@ -18,7 +18,7 @@ import channel.MethodCall;
 import com.facebook.imagepipeline.producers.*;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.react.bridge.*;
-import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
+import com.google.android.material.appbar.AppBarLayout;
 import com.oney.WebRTCModule.GetUserMediaImpl;
 import com.sun.net.httpserver.HttpServer;
 
@@ -79,9 +79,9 @@ public class DispatchRunnableTest {
             @Override public boolean canScrollVertically(int direction) { return true; }
         });
         bar.liftOnScroll = true;
-        AppBarLayout$BaseBehavior behavior = new AppBarLayout$BaseBehavior();
-        behavior.d = new OverScroller(app);
-        behavior.d.startScroll(0, 0, 0, -40, 0);
+        AppBarLayout.BaseBehavior behavior = new AppBarLayout.BaseBehavior();
+        behavior.scroller = new OverScroller(app);
+        behavior.scroller.startScroll(0, 0, 0, -40, 0);
         DispatchRunnable fling = new DispatchRunnable(behavior, parent, bar, 2);
         fling.run();
         assertEquals(-40, bar.getTop());
