@@ -1,6 +1,6 @@
 package impl;
 
-import app.support.Log2;
+import app.support.CameraLogger;
 
 import camerax.ClosableSurface;
 
@@ -19,7 +19,7 @@ public class DeferrableSurface implements ClosableSurface {
     public int useCount;
 
     public void notifyClosed(int active, int total, String reason) {
-        Log2.debug("DeferrableSurface", reason + "[total_surfaces=" + total + ", used_surfaces=" + active + "]");
+        CameraLogger.debug("DeferrableSurface", reason + "[total_surfaces=" + total + ", used_surfaces=" + active + "]");
     }
 
     // Force-closes the surface; one that nothing uses terminates at once.

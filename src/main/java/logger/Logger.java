@@ -1,9 +1,9 @@
 package logger;
 
-import app.support.Log2;
+import app.support.CameraLogger;
 
 /**
  * Logs of the camera code: the camera code's logger under the name the event store's tasks use.
  */
-public final class Logger extends Log2 {
+public final class Logger extends CameraLogger {
 }

@@ -55,7 +55,7 @@ import com.reactnativegooglesignin.RNGoogleSigninModule
 
 import appbar.ToolbarActionHost
 
-import app.support.Log2
+import app.support.CameraLogger
 
 import menu.LoadState
 
@@ -507,7 +507,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 try {
                     r.run()
                 } catch (e: RuntimeException) {
-                    Log2.warn("SequentialExecutor", "Exception while executing runnable $r", e)
+                    CameraLogger.warn("SequentialExecutor", "Exception while executing runnable $r", e)
                 }
             }
         } finally {

@@ -446,7 +446,7 @@ object NativeSupport {
         }
 
         val appUseCasesToAdd = simulatedUseCases.appUseCases
-        Log2.debug("CameraUseCaseAdapter",
+        CameraLogger.debug("CameraUseCaseAdapter",
             "simulateAddUseCases: appUseCasesToAdd = $appUseCasesToAdd, "
                     + "featureGroup = $targetFeatureGroup"
         )

@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
 import app.camera.compat.DispatchRunnable
-import app.support.Log2
+import app.support.CameraLogger
 
 import audio.AudioInput
 
@@ -253,7 +253,7 @@ class SwitchRunnable(
                 // A cancelled retry schedules nothing; otherwise setup is resumed only after the
                 // recorder's pending release completes, on the recorder's executor.
                 if (!retry.cancelled) {
-                    Log2.debug("Recorder", "Retry setupVideo #" + retry.attempt)
+                    CameraLogger.debug("Recorder", "Retry setupVideo #" + retry.attempt)
                     val recorder = retry.recorder
                     recorder.pendingRelease().addListener(
                         DispatchRunnable(
@@ -327,7 +327,7 @@ class SwitchRunnable(
                 // other ordinal is left unchanged.
                 when (state) {
                     2 -> {
-                        Log2.warn(
+                        CameraLogger.warn(
                             "AudioSource",
                             "AudioSource is released. Calling stop() is a no-op."
                         )

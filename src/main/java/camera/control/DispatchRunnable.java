@@ -27,7 +27,7 @@ import listeners.ControlTask;
 
 import android.app.Activity;
 
-import app.support.Log2;
+import app.support.CameraLogger;
 
 import com.facebook.react.modules.core.JavaTimerManager;
 import com.facebook.react.modules.statusbar.StatusBarModule;
@@ -167,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
                     recorder.audioSilenced = isHighPriority;
                     recorder.updateAudioState(true);
                 } else {
-                    Log2.log("Recorder", "Audio source silenced transitions to the same state " + isHighPriority);
+                    CameraLogger.log("Recorder", "Audio source silenced transitions to the same state " + isHighPriority);
                 }
                 break;
             }

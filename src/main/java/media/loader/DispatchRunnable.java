@@ -47,7 +47,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.camera.compat.CameraCompatHolder;
-import app.support.Log2;
+import app.support.CameraLogger;
 import app.tasks2.SwitchRunnable;
 import app.tasks4.Acceptor;
 
@@ -363,7 +363,7 @@ public final class DispatchRunnable implements Runnable {
                             "Surface terminated");
                     return;
                 } catch (Exception e) {
-                    Log2.info(
+                    CameraLogger.info(
                             "DeferrableSurface",
                             "Unexpected surface termination for "
                                     + surface

@@ -86,7 +86,7 @@ import capture.OperationError;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import app.support.Log2;
+import app.support.CameraLogger;
 
 import monitor.NetworkMonitor;
 
@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
         {
             ScreenFlashPipeline pipeline = (ScreenFlashPipeline) receiver;
             Objects.requireNonNull(pipeline);
-            Log2.debug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
+            CameraLogger.debug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
             long currentTimeMillis = System.currentTimeMillis();
             // The screen flash UI gets a deadline three seconds from now, e.g. 1000 ms current
             // time gives 4000 ms.

@@ -48,7 +48,7 @@ import id3.TagDecoder
 
 import listeners.HostListener
 
-import app.support.Log2
+import app.support.CameraLogger
 
 import mapping.Mapper
 
@@ -388,7 +388,7 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
                 val outputFile = outputOptions.fileOptions.file.parentFile!!
                 return StatFs(outputFile.path).availableBytes
             } catch (t: RuntimeException) {
-                Log2.warn("OutputStorageImpl", "Fail to access the available bytes.", t)
+                CameraLogger.warn("OutputStorageImpl", "Fail to access the available bytes.", t)
                 return Long.MAX_VALUE
             }
         }
@@ -401,7 +401,7 @@ class CompositeAdapter(@JvmField var value: Any?, val kind: Int) : WebMessageLis
         when (kind) {
             3 -> {}
             else -> {
-                Log2.warn("VideoEncoderSession", "VideoEncoder configuration failed.", throwable)
+                CameraLogger.warn("VideoEncoderSession", "VideoEncoder configuration failed.", throwable)
                 (value as EncoderSession).terminate()
             }
         }

@@ -79,7 +79,7 @@ import java.util.concurrent.locks.ReentrantLock
 import keys.CacheKey
 import kotlin.jvm.internal.Ref
 import loading.LoadCallback
-import app.support.Log2
+import app.support.CameraLogger
 import metadata.ExecutorLoadCallback
 import org.webrtc.MediaStream
 import org.webrtc.MediaStreamTrack
@@ -396,7 +396,7 @@ class DispatchRunnable : Runnable {
                             // configure on this session takes the failed path.
                             newVideoEncoderSession.state = 2
                             newVideoEncoderSession.surfaceRequest = sr
-                            Log2.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newVideoEncoderSession)
+                            CameraLogger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newVideoEncoderSession)
                             newVideoEncoderSession.surfaceFuture = FutureFactory.getFuture(Turn(newVideoEncoderSession, 0))
                             newVideoEncoderSession.releaseFuture = FutureFactory.getFuture(Turn(newVideoEncoderSession, 1))
                             // Session futures are created before the configure task, so that task
@@ -417,7 +417,7 @@ class DispatchRunnable : Runnable {
                 }
                 // Reached when the request was already serviced or the current session keeps this
                 // request.
-                Log2.warn("Recorder",
+                CameraLogger.warn("Recorder",
                     "Ignore the SurfaceRequest " + sr + " isServiced: " + sr.isServiced() + " " +
                         "VideoEncoderSession: " + handler.recorder.encoderSession + " has been configured with a persistent in-progress recording.")
             }
@@ -611,7 +611,7 @@ class DispatchRunnable : Runnable {
                 // State 8 skips codec handling; the notifier and state transition below still run.
                 if (session.state != 8) {
                     if (inputBuffers.isEmpty().not()) {
-                        Log2.debug(session.tag, "encoded data and input buffers are returned")
+                        CameraLogger.debug(session.tag, "encoded data and input buffers are returned")
                     }
                     // Flush or stop is chosen only for a codec input that is not force-stopped and
                     // has no crash quirk; otherwise the codec is always stopped.
@@ -619,17 +619,17 @@ class DispatchRunnable : Runnable {
                         DeviceQuirks.quirks.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java) == null
                     ) {
                         if (session.stopPreferred) {
-                            Log2.debug(session.tag, "mMediaCodec.stop()")
+                            CameraLogger.debug(session.tag, "mMediaCodec.stop()")
                             session.mediaCodec.stop()
                         } else {
-                            Log2.debug(session.tag, "mMediaCodec.flush()")
+                            CameraLogger.debug(session.tag, "mMediaCodec.flush()")
                             session.mediaCodec.flush()
                         }
                         // A flushed codec is marked handled so reset below is skipped; a stopped
                         // one still needs the reset before it can start again.
                         session.codecHandled = !session.stopPreferred
                     } else {
-                        Log2.debug(session.tag, "mMediaCodec.stop()")
+                        CameraLogger.debug(session.tag, "mMediaCodec.stop()")
                         session.mediaCodec.stop()
                     }
                 }
@@ -679,7 +679,7 @@ class DispatchRunnable : Runnable {
                         executor!!.execute(StopNotifier(consumer,
                             1))
                     } catch (ree: RejectedExecutionException) {
-                        Log2.error(videoEncoderSession.tag, "Unable to post to the supplied executor.", ree)
+                        CameraLogger.error(videoEncoderSession.tag, "Unable to post to the supplied executor.", ree)
                     }
                 }
             }

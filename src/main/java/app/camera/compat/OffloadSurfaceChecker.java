@@ -2,7 +2,7 @@ package app.camera.compat;
 
 import camerax.ClosableSurface;
 
-import app.support.Log2;
+import app.support.CameraLogger;
 
 import shared.OffloadSupport;
 
@@ -32,7 +32,7 @@ public final class OffloadSurfaceChecker {
             while (it.hasNext()) {
                 ((ClosableSurface) it.next()).close();
             }
-            Log2.log("ForceCloseDeferrableSurface", "deferrableSurface closed");
+            CameraLogger.log("ForceCloseDeferrableSurface", "deferrableSurface closed");
         }
     }
 }

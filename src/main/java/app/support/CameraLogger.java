@@ -3,7 +3,7 @@ package app.support;
 import android.util.Log;
 
 // The camera code's logger.
-public class Log2 {
+public class CameraLogger {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
